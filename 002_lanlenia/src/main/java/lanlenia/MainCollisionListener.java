@@ -1,0 +1,246 @@
+package lanlenia;
+
+import leveleditor.AbstractObject;
+import leveleditor.FallingPlatform;
+import leveleditor.Frog;
+import leveleditor.HangingSpikeBall;
+import leveleditor.Hero;
+import leveleditor.Spring;
+import leveleditor.WandParticle;
+import net.phys2d.raw.Body;
+import net.phys2d.raw.CollisionEvent;
+import net.phys2d.raw.CollisionListener;
+
+/**
+ * Maps the two colliding bodies back to the game objects that own them, then applies the game
+ * effects.
+ */
+class MainCollisionListener implements CollisionListener {
+	final Main main;
+
+	MainCollisionListener(Main main) {
+		this.main = main;
+	}
+
+	public void collisionOccured(CollisionEvent event) {
+
+		Body bodyA = event.getBodyA();
+		Body bodyB = event.getBodyB();
+
+		Object bodyAObject = bodyA;
+		Object bodyBObject = bodyB;
+
+		// objects owning the colliding bodies
+		Object ownerA = null;
+		Object ownerB = null;
+
+		Object object_a = null;
+		Object object_b = null;
+		Object legBodyObject = null;
+
+		Object spikeBallRoot = null;
+		Object spikeBallMiddle = null;
+
+		HangingSpikeBall sb = null;
+
+		if (Main.debug)
+			System.out.println("getting collisions at listener in Main..");
+
+		// Only active objects are considered. An inactive owner stays null.
+		for (int i = 0; i < Main.abstractObjectVector.size(); i++) {
+
+			Object curr_o = (Object) Main.abstractObjectVector.get(i);
+			AbstractObject curr_abo = (AbstractObject) curr_o;
+
+			if (curr_abo.getIsActive()) {
+
+				Object curr_bodyobj = curr_abo.body;
+				if (Main.debug)
+					System.out.println("(Main) body casted..");
+
+				// A spike ball root or a hero leg is a separate body. A contact on it is credited
+				// to the spike ball or hero after the scan.
+				if (curr_abo instanceof HangingSpikeBall) {
+					if (Main.debug)
+						System.out.println("is spikeball..");
+
+					sb = (HangingSpikeBall) curr_abo;
+
+					spikeBallRoot = sb.root;
+
+					if (spikeBallRoot.equals(bodyAObject))
+						object_a = spikeBallRoot;
+					if (spikeBallRoot.equals(bodyBObject))
+						object_b = spikeBallRoot;
+
+					if (Main.debug)
+						System.out.println("end of is spikeball..");
+
+				}
+
+				if (curr_abo instanceof Hero) {
+					Hero h = (Hero) curr_abo;
+					
+					legBodyObject = h.leg;
+					if (legBodyObject.equals(bodyAObject))
+						object_a = legBodyObject;
+					if (legBodyObject.equals(bodyBObject))
+						object_b = legBodyObject;
+
+				}
+
+				if (curr_bodyobj.equals(bodyAObject))
+					ownerA = curr_abo;
+
+				if (curr_bodyobj.equals(bodyBObject))
+					ownerB = curr_abo;
+
+			}
+
+		}
+
+		if (object_a != null) {
+
+			if (object_a.equals(Main.hero.leg)) {
+				ownerA = Main.hero;
+			}
+			
+			if(sb!=null){
+				
+			
+			if (object_a.equals(sb.root)) {
+				
+				ownerA = sb;
+			
+			}
+			}
+		}
+
+		if (object_b != null) {
+
+			if (object_b.equals(Main.hero.leg)) {
+				ownerB = Main.hero;
+			}
+
+			if(sb!=null){
+			if (object_b.equals(sb.root)) {
+				ownerB = sb;
+
+			}
+			}
+		}
+
+		// ------
+		if (ownerA instanceof Hero) {
+
+			Hero h = (Hero) ownerA;
+
+			// Each effect is checked in both body orders, since either body of the event may be
+			// the hero.
+			if (ownerB instanceof FallingPlatform) {
+				FallingPlatform fp = (FallingPlatform) ownerB;
+
+				// The platform damages the hero only when the hero's position lies inside its box.
+				// It is then reset.
+				if (fp.bbox.isPointinside(Main.hero.getX(), Main.hero.getY())) {
+					Main.hero.hit(fp.getDamage());
+					fp.reset();
+
+				}
+			}
+
+			if (ownerB instanceof WandParticle) {
+				WandParticle w = (WandParticle) ownerB;
+
+				// A wand particle touching the hero is queued for deletion.
+				w.prepareToDelete();
+
+			}
+			
+			
+
+			if (ownerB instanceof HangingSpikeBall) {
+				sb = (HangingSpikeBall) ownerB;
+				Main.hero.hit(sb.getDamage());
+			}
+
+		}
+		
+		if (ownerB instanceof Hero ) {
+			
+			Hero h = (Hero) ownerB;
+			
+			if (ownerA instanceof HangingSpikeBall) {
+				sb = (HangingSpikeBall) ownerA;
+				Main.hero.hit(sb.getDamage());
+			}
+			
+			if (ownerA instanceof FallingPlatform) {
+				FallingPlatform fp = (FallingPlatform) ownerA;
+
+				if (fp.bbox.isPointinside(Main.hero.getX(), Main.hero.getY())) {
+					Main.hero.hit(fp.getDamage());
+					fp.reset();
+
+				}
+			}
+			
+		
+			
+			if (ownerA instanceof WandParticle) {
+				WandParticle w = (WandParticle) ownerA;
+
+				w.prepareToDelete();
+
+			}
+
+		}
+
+		
+
+		// frog collision
+		
+		if (ownerA instanceof Frog) {
+			Frog f = (Frog) ownerA;
+			// Any contact ends a frog's jump. The hero is only damaged when the other party is the
+			// hero.
+			f.isJumping = false;
+			
+			if(ownerB instanceof Hero){
+				Main.hero.hit(f.getDamage());
+				System.out.println("hero is hit..");
+			}
+		}
+
+		if (ownerB instanceof Frog) {
+			Frog f = (Frog) ownerB;
+			f.isJumping = false;
+			
+			if(ownerA instanceof Hero){
+				System.out.println("hero is hit..");
+				Main.hero.hit(f.getDamage());
+			}
+		}
+
+		// spring collision
+		if (ownerA instanceof Spring) {
+			Spring s = (Spring) ownerA;
+
+			if (s.actionArea.isPointinside(((AbstractObject) ownerB).body.getPosition().getX(),
+					((AbstractObject) ownerB).body.getPosition().getY())) {
+				s.act((AbstractObject) ownerB);
+
+				} 
+			
+		} else if (ownerB instanceof Spring) {
+			Spring s = (Spring) ownerB;
+
+			if (s.actionArea.isPointinside(((AbstractObject) ownerA).body.getPosition().getX(),
+					((AbstractObject) ownerA).body.getPosition().getY())) {
+				s.act((AbstractObject) ownerA);
+			}
+
+		}
+
+	}
+}

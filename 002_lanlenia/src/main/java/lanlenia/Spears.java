@@ -1,0 +1,40 @@
+package lanlenia;
+
+public class Spears extends DecorativeObject {
+
+	public boolean selected = false;
+
+	private ImagePair image;
+	private int damage = 10;	
+	public BoundingBox bbox;
+
+	public Spears(float xp, float yp, float wi, float he) {
+
+		image  = new ImagePair(Globals.GFXPath, "spears.bmp");
+
+		x = (int) xp;
+		y = (int) yp;
+		width = (int) wi;
+		height = (int) he;
+
+		setImagePair(image);
+		bbox = new BoundingBox(x, y, wi / 2, he / 2);
+
+	}
+
+	public void update() {
+
+		if (getIsPositioned() == false) {
+
+			x = (int) Main.getMouseX();
+			y = (int) Main.getMouseY();
+			bbox.update(x, y);
+		}
+
+		// On every update that finds the hero inside the box, the hit passes one more than the
+		// hero's current health.
+		if(Main.hero != null && bbox.isPointinside(Main.hero.getX(), Main.hero.getY()))
+			Main.hero.hit(Main.hero.getHealth() + 1);
+	}
+
+}
