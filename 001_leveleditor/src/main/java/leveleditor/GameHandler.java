@@ -1,5 +1,6 @@
 package leveleditor;
 
+import java.io.File;
 import java.util.Vector;
 
 import net.phys2d.math.Vector2f;
@@ -15,6 +16,36 @@ import org.lwjgl.opengl.GL11;
 
 public class GameHandler
 {
+	public static File jumpSound;
+	public static File frogJump;
+	public static File drunkenMasterHit;
+	public static File drinkPotion;
+	public static File shootWand;
+	public static File respawn;
+	public static File heroIsHit;
+	public static File birdAttack;
+	public static File getBook;
+	public static File hitEnemy;
+	public static File cannonShoot;
+	public static File volcanoSound;
+	
+	public GameHandler()
+	{
+	    MySoundPlayer splayer = new MySoundPlayer();
+	    frogJump = splayer.makeSoundFile(Globals.SOUNDPath +  "frog.wav");
+	    drunkenMasterHit = splayer.makeSoundFile(Globals.SOUNDPath +  "drunken_master.wav");
+	    drinkPotion = splayer.makeSoundFile(Globals.SOUNDPath +  "gulp2_.wav");
+	    shootWand = splayer.makeSoundFile(Globals.SOUNDPath +  "wandshoot.wav");
+	    jumpSound = splayer.makeSoundFile(Globals.SOUNDPath +  "bojoing.wav");
+	    getBook = splayer.makeSoundFile(Globals.SOUNDPath +  "getbook.wav");
+	    respawn = splayer.makeSoundFile(Globals.SOUNDPath +  "reborn.wav");
+	    heroIsHit = splayer.makeSoundFile(Globals.SOUNDPath +  "hero_takes_hit2.wav");
+	    birdAttack = splayer.makeSoundFile(Globals.SOUNDPath +  "bird.wav");
+	    hitEnemy = splayer.makeSoundFile(Globals.SOUNDPath +  "hitenemy.wav");
+	    cannonShoot = splayer.makeSoundFile(Globals.SOUNDPath +  "cannonshoot.wav");
+	    volcanoSound = splayer.makeSoundFile(Globals.SOUNDPath +  "volcano.wav");
+	}
+
 
 	public void addWorldCollisionListener()
 	{

@@ -9,12 +9,12 @@ public class Globals {
 	public static float SPRING_FORCE = 50000F;
 	
 	/**
-	 * Folder prefixes end in a backslash because file names are appended directly, e.g. GFXPath +
-	 * "box.bmp" gives GFX\box.bmp.
+	 * Folder prefixes end in a slash because file names are appended directly, e.g. GFXPath +
+	 * "box.bmp" gives GFX/box.bmp.
 	 */
-	public static String GFXPath = "GFX\\";
-	public static String ARTPath = "ART\\";
-	public static String SOUNDPath = "SOUNDS\\";
+	public static String GFXPath = "GFX/";
+	public static String ARTPath = "ART/";
+	public static String SOUNDPath = "SOUNDS/";
 	
 	public static int springWidth = 40;
 	public static int springHeight = 40; 

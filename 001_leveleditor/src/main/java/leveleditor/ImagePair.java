@@ -23,7 +23,7 @@ public class ImagePair {
 	}
 
 	/**
-	 * The mask name is built with a prefix, so "hero2.bmp" loads GFX\msk_hero2.bmp as its mask.
+	 * The mask name is built with a prefix, so "hero2.bmp" loads GFX/msk_hero2.bmp as its mask.
 	 */
 	public ImagePair(String path, String name) {
 		GraphicTool g = new GraphicTool();

@@ -58,8 +58,8 @@ public class Main {
 	public static Display desk = null;
 	private DecorativeObject currentDecorativeObject = null;
 	private int lastButtonDown = -1;
-	private AbstractObject currentObject = null;
-	private boolean ignoreMousePress = false;
+	AbstractObject currentAbstractObject = null;
+	boolean lastWasDecorative = false;
 	/**
 	 * While true, mainLoop steps the world five times per frame.
 	 */
@@ -69,8 +69,8 @@ public class Main {
 	 * Set by every CREATE button. The next handled mouse release adds the new object to the world
 	 * and clears this flag.
 	 */
-	private boolean firstTimePutObject = false;
-	private AbstractObject lastCreatedObject;
+	boolean lastWasAdded = false;
+	AbstractObject currentDynamicObject;
 	private boolean moveHeroLeft = false;
 	private boolean moveHeroRight = false; 
 	public static Camera camera = new Camera(); 
@@ -112,6 +112,23 @@ public class Main {
 	private void destroy() {
 		org.lwjgl.opengl.Display.destroy();
 	}
+
+	// Accessors used by the editor's event listeners
+	void setMoveHeroLeft(boolean moveHeroLeft) {
+		this.moveHeroLeft = moveHeroLeft;
+	}
+
+	void setMoveHeroRight(boolean moveHeroRight) {
+		this.moveHeroRight = moveHeroRight;
+	}
+
+	DecorativeObject getCurrentDecorativeObject() {
+		return currentDecorativeObject;
+	}
+
+	void setCurrentDecorativeObject(DecorativeObject currentDecorativeObject) {
+		this.currentDecorativeObject = currentDecorativeObject;
+	}
 	
 	
 	/**
@@ -136,197 +153,7 @@ public class Main {
 		
 		// Arrow keys set the hero movement flags and w/a/s/d set camera flags. mainLoop acts on
 		// these flags every frame.
-		desk.addGlobalEventListener(new IEventListener() { 
-			public void processEvent(Event e) {
-				if(e instanceof KeyPressedEvent) {
-					KeyPressedEvent ke = (KeyPressedEvent) e;
-					if( ke.getKeyClass() == Key.LEFT) { 
-						moveHeroLeft = true;
-					} 
-					if( ke.getKeyClass() == Key.RIGHT) { 
-						moveHeroRight = true;
-						} 
-
-					if( ke.getKey()  == 'd') { 
-						camera.movingRight = true;
-					} 
-					if( ke.getKey()  == 'a') { 
-						camera.movingLeft = true;
-					} 
-					if( ke.getKey()  == 'w') { 
-						camera.movingUp = true;
-					} 
-					if( ke.getKey()  == 's') { 
-						camera.movingDown = true;
-					} 
-					
-					
-				} 
-				if(e instanceof KeyReleasedEvent) {
-					KeyReleasedEvent ke  = (KeyReleasedEvent) e;
-					if( ke.getKeyClass() == Key.LEFT) { 
-					moveHeroLeft = false; 
-					}
-					if( ke.getKeyClass() == Key.RIGHT) { 
-						moveHeroRight = false;
-						}
-					
-					// Releasing any key stops all four camera directions, not just the one whose
-					// key went up. Holding d and releasing w also stops the pan to the right.
-					camera.movingRight = false;
-					camera.movingLeft = false;
-					camera.movingUp = false;
-					camera.movingDown = false;
-				}
-					
-					
-					
-					// mouse release event to place selected object
-				if (e instanceof MouseReleasedEvent && ignoreMousePress == false) {
-					
-					System.out.println("pressed mouse start..");
-					// The result may be null or any object. Only DecorativeObject and
-					// AbstractObject instances are acted on below.
-					Object aab = gameHandler.getCursorBodyCollision(); 
-					System.out.println("collision get..");
-					AbstractObject ab = null;
-					DecorativeObject deco = null;
-					MouseReleasedEvent me; 
-					me = (MouseReleasedEvent) e; 
-					if(debug) {System.out.println("mousereleasedevent..");}
-					if(aab != null) { 
-						
-						if(aab instanceof DecorativeObject) {
-							if(debug) {System.out.println("deco casting..");}
-							deco = (DecorativeObject) aab;
-						}
-					}
-					// positions decorativeobject on mouse release
-					if(deco != null) {
-							if(debug) {System.out.println("deco != null..");}
-						// this is called when new object is created
-							if(firstTimePutObject) {
-								firstTimePutObject = false;
-								// A new decorative object is marked positioned only when this
-								// release lands on a decorative object.
-								currentDecorativeObject.setIsPositioned(true);
-							}
-							if(debug) {System.out.println("decorative positioned..");}
-						}
-					if(aab != null ) {
-						
-						if( aab instanceof AbstractObject ) {
-							ab = (AbstractObject) aab;
-						}
-					}
-												
-						if(debug){ System.out.println("abstrakti");}
-						if(currentObject != null) {
-							if(debug) {System.out.println("CO != null");}
-						
-						// this is called when new object is created
-							if(firstTimePutObject) {
-								// put object to world
-								firstTimePutObject = false;
-								currentObject.setPositioned(true);
-								// firstTimePutObject is cleared just before the body is added, so
-								// a later release cannot add the same body to the world twice.
-								world.add(currentObject.body); 
-								if(currentObject instanceof Hero)
-									{
-									
-									// hero was set to this same object when it was created. Its
-									// leg body and joint must join the world together with its
-									// main body.
-									world.add(hero.leg);
-									world.add(hero.joint); 
-									
-										
-									}
-								if(currentObject instanceof HangingSpikeBall){
-									System.out.println("ADDING.."); 
-									HangingSpikeBall sp = (HangingSpikeBall) currentObject;
-									world.add(sp.root);
-									world.add(sp.joint1);
-									// The root is fixed in place, so the ball hangs from it
-									// through joint1.
-									sp.root.setMoveable(false);
-									
-								}
-							}
-							if(debug) {System.out.println("setting co to null, ab to null");}
-							// This is cleared before the button checks below, so a left click on
-							// an object selects it again in the same event. Any other release ends
-							// the selection, which means HOME and END rotate an object only
-							// between its selecting click and the next release.
-							currentObject = null;
-							// While an object was selected or waiting to be placed, this release
-							// only drops it. ab is cleared, so the same click neither deletes nor
-							// selects a physical object. Decorative objects are still handled
-							// below.
-							ab = null;
-								
-								}
-						 
-						
-						// handles the physical world object removing event
-						if (me.getButton() == MouseButton.RIGHT) {
-							// Decorative objects are not added to the physics world here, so
-							// removing them from the vector is enough. Physical objects go through
-							// GameHandler.removeFromWorld instead.
-							if(deco != null) { 
-								decorativeObjectVector.remove(deco);
-							}
-							else if(ab != null) { 
-								if(debug) { System.out.println("removing item.."); }
-								GameHandler.removeFromWorld(ab);
-								
-								}
-						} 
-						if (me.getButton() == MouseButton.LEFT) {
-							if(debug) { System.out.println("***  left button pressed.."); } 
-							// Each left click flips the decorative object's positioned flag.
-							if(deco!= null) {
-								currentDecorativeObject = deco;
-								if(deco.getIsPositioned() == false) { 
-									deco.setIsPositioned(true); 
-									} else
-										if(deco.getIsPositioned() == true) {
-											// dropping it here
-
-											deco.setIsPositioned(false);
-											}
-									}
-
-							if(ab != null) {
-									// adjustVelocity adds to the body's velocity, so adding the
-									// negated velocity cancels it: (3, -2) plus (-3, 2) gives (0,
-									// 0). A picked object stops instead of drifting.
-									ROVector2f mirror = ab.body.getVelocity();
-										Vector2f m = new Vector2f();
-										m.set(mirror.getX() * -1,mirror.getY() * -1);
-										ab.body.adjustVelocity( m ); 
-									currentObject = ab;
-									if(ab.getPositioned() == false) { 
-										ab.setPositioned(true);
-										} else
-											if(ab.getPositioned() == true) {
-												ab.setPositioned(false);
-											}
-									}
-							if(debug) {System.out.println("*** Done ..");}
-						}
-							}
-					// This runs after every event the listener sees, not only mouse releases. So
-					// the ignoreMousePress set by a CREATE button holds back placement handling
-					// for at most one event.
-					ignoreMousePress = false;
-
-					} 
-				
-
-				
-			}); 
+		desk.addGlobalEventListener(new EditorEventListener(this)); 
 	}
 	
 	/**
@@ -379,114 +206,7 @@ public class Main {
 		
 		 
 		
-		btn.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) { 
-				
-				if(group.getSelectedItem() != null) { 
-
-					String s = group.getSelectedValue().toString();  
-					// Decorative objects are created only while no physical object is waiting for
-					// placement. They go into decorativeObjectVector and are not added to the
-					// physics world.
-					if(s.equals(Globals.XML_ELEMENT_VOLCANO) && currentObject == null) { 
-						// Position is the cursor in world coordinates, with the camera offset
-						// removed.
-						Volcano v = new Volcano((int)getMouseX(),(int)getMouseY(), Globals.volcanoSize, Globals.volcanoSize);
-						
-						if(debug) {System.out.println("adding new volcano.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = v;
-						decorativeObjectVector .add(v);
-						// ignoreMousePress skips placement handling for the next event the global
-						// listener sees. firstTimePutObject makes the next handled release the
-						// object's first placement.
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals(Globals.XML_ELEMENT_BOOK) && currentObject == null) { 
-						Book sp = new Book((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) {System.out.println("adding new book.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp);
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals(Globals.XML_ELEMENT_ALTHAR_OF_LOVE) && currentObject == null) { 
-						AltharOfLove sp = new AltharOfLove((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) {System.out.println("adding new altharoflööv.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp);
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("FIRE") && currentObject == null) { 
-						Fire sp = new Fire(getMouseX(),getMouseY(), 100,100);
-						
-						if(debug) {System.out.println("adding new fire.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp); 
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals(Globals.XML_ELEMENT_SECRETTILE) && currentObject == null) { 
-						SecretTile sp = new SecretTile((int)getMouseX(),(int)getMouseY(), (int)Globals.PLATFORM_BIG_SIZE, (int)Globals.PLATFORM_HUGE_SIZE);
-						
-						if(debug) {System.out.println("adding new fire.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp); 
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals(Globals.XML_ELEMENT_SPEARS) && currentObject == null) { 
-						Spears sp = new Spears(getMouseX(),getMouseY(), Globals.spearsSize, Globals.spearsSize);
-						
-						if(debug) {System.out.println("adding new spears.");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp);
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-				
-					if(s.equals("SPAWNPOINT") && currentObject == null) { 
-						SpawnPoint sp = new SpawnPoint(getMouseX(),getMouseY(), 100, 100);
-						
-						if(debug) {System.out.println("adding new spawnpoint..");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp);
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("ENDPOINT") && currentObject == null) { 
-						LevelEnd sp = new LevelEnd(getMouseX(),getMouseY(), 100, 100);
-						
-						if(debug) {System.out.println("adding new endpoint..");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp);
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("STARTPOINT") && currentObject == null) { 
-						LevelStart sp = new LevelStart(getMouseX(),getMouseY(), 100, 100);
-						
-						if(debug) {System.out.println("adding new endpoint..");}
-						currentDecorativeObject = new DecorativeObject(); 
-						currentDecorativeObject = sp;
-						decorativeObjectVector.add(sp); 
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-				}
-			} 
-		});
+		btn.addButtonPressedListener(new ObjectButtonListener(this, group));
 }
 
 	private void buildOptions(MenuBar menubar)
@@ -502,17 +222,9 @@ public class Main {
 		options.addItem(show_bbox);
 		options.addItem(followhero);
 		
-		show_bbox.addMenuItemPressedListener( new IMenuItemPressedListener() {
-			public void menuItemPressed(MenuItemPressedEvent menuItemPressedEvent) {
-				 showBoundingBoxes = !showBoundingBoxes;
-			}
-		}); 
+		show_bbox.addMenuItemPressedListener( new BoundingBoxToggleListener(this)); 
 		
-		followhero.addMenuItemPressedListener( new IMenuItemPressedListener() {
-			public void menuItemPressed(MenuItemPressedEvent menuItemPressedEvent) {
-				 camFollowHero = !camFollowHero;
-			}
-		}); 
+		followhero.addMenuItemPressedListener( new CamFollowToggleListener(this)); 
 	}
 	
 	private void buildHelpMenu(MenuBar menuBar)
@@ -523,20 +235,7 @@ public class Main {
 		MenuItem about = new MenuItem("Commands");
 		helpMenu.addItem(about);
 		
-		about.addMenuItemPressedListener(	new IMenuItemPressedListener() {
-			public void menuItemPressed(MenuItemPressedEvent menuItemPressedEvent) {
-				String t = "LevelEditor 1.0 Help\n-----------------------\nLeft mouse button = select object under mouse cursor\nRight mouse button = delete selected object\n\nHome = rotate selected object left\nEnd = rotate selected object Right\nInsert = insert a copy of previous object\nF5 = open static objects - window\nF6 = open dynamic objects window\nLeft, Right, Up keys to move Hero";
-				
-				MessageWindow mw = new MessageWindow(t);
-				mw.setTitle("Help");
-				
-				mw.updateMinSize();
-				mw.setSize(mw.getMinWidth()+100, mw.getMinHeight());
-				mw.layout();
-				desk.addWidget(mw);
-				StaticLayout.center(mw, desk);
-			}
-		});
+		about.addMenuItemPressedListener(	new HelpMenuListener(this));
 	}
 	
 	
@@ -596,69 +295,7 @@ public class Main {
 		
 		 
 		
-		btn.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) { 
-				
-				if(group.getSelectedItem() != null) { 
-					
-					StaticObject sto = null;
-					String name = group.getSelectedValue().toString(); 
-					
-					System.out.println(group.getSelectedValue().toString());
-					// An unmatched value leaves sto null, and nothing is created.
-					if( name.equals("SmallStaticBox")) { 
-						sto = new StaticObject(name,Globals.SMALL_BOX_SIZE, Globals.SMALL_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("MediumStaticBox")) { 
-						sto = new StaticObject(name,Globals.MEDIUM_BOX_SIZE, Globals.MEDIUM_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("LargeStaticBox")) { 
-						sto = new StaticObject(name,Globals.LARGE_BOX_SIZE, Globals.LARGE_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("HugeStaticBox")) { 
-						sto = new StaticObject(name,Globals.HUGE_BOX_SIZE, Globals.HUGE_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("HorizontalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_MEDIUM_SIZE, Globals.PLATFORM_TINY_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("WideHorizontalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_HUGE_SIZE, Globals.PLATFORM_SMALL_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("VerticalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.SMALL_BOX_SIZE, Globals.MEDIUM_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("LargeVerticalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_TINY_SIZE, Globals.PLATFORM_HUGE_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("FatHorizontalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_BIG_SIZE, Globals.PLATFORM_SMALL_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("FatLargeHorizontalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_HUGE_SIZE, Globals.PLATFORM_BIG_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("FatVerticalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_SMALL_SIZE, Globals.PLATFORM_BIG_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}
-					if( name.equals("FatLargeVerticalStaticPlatform")) { 
-						sto = new StaticObject(name,Globals.PLATFORM_BIG_SIZE, Globals.PLATFORM_HUGE_SIZE ,  (int)getMouseX(),(int)getMouseY());
-					}					
-					
-					
-					if(sto != null) {
-						
-						if(debug) { System.out.println("adding at 375..");}
-						abstractObjectVector.add(sto);
-						currentObject = new AbstractObject(); 
-						currentObject = sto;
-						// lastCreatedObject is what INSERT copies. Only StaticObject and
-						// DynamicObject are copied there.
-						lastCreatedObject = sto;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-				}
-			} 
-		});
+		btn.addButtonPressedListener(new StaticObjectButtonListener(this, group));
 
 		listFrame.layout();
 }
@@ -733,191 +370,7 @@ public class Main {
 		listFrame.pack();
 		 
 		
-		btn.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) { 
-				
-				if(group.getSelectedItem() != null) { 
-					
-					// The group has a single selected value, so at most one of these ends up
-					// non-null. Each block below registers whichever one was built.
-					DynamicObject sto = null;
-					Spring spring = null;
-					Rock rock = null; 
-					HangingSpikeBall spikeBall = null;
-					TrapPlatform trapPlatform = null; 
-					FallingPlatform fallingPlatform = null;
-					HealingPotion healingPotion =null;
-					FlyingPotion flyingPotion =null;
-					BeerPotion beerPotion =null;
-					HeartPotion heartPotion = null;
-					JumpingPotion jumpPotion = null;
-					
-					String s = group.getSelectedValue().toString(); 
-					if( s.equals(Globals.XML_ELEMENT_WIDE_BOX)) { 
-						sto = new DynamicObject(s,Globals.HUGE_BOX_SIZE, Globals.SMALL_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(),  "puu.bmp");
-					}
-					if( s.equals(Globals.XML_ELEMENT_LONG_POLE)) { 
-						sto = new DynamicObject(s,300,Globals.SMALL_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(),  "puu.bmp");
-					}
-					if( s.equals(Globals.XML_ELEMENT_GIGANTIC_POLE)) { 
-						sto = new DynamicObject(s,Globals.PLATFORM_HUGE_SIZE,Globals.MEDIUM_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(), "puu.bmp");
-					}
-					if( s.equals("SmallEmptyBox")) { 
-						// Box images come from currentTheme, which the theme window sets when the
-						// GUI is built. F9 and F12 replace it with the loaded level's theme.
-						sto = new DynamicObject(s,Globals.SMALL_BOX_SIZE, Globals.SMALL_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(), currentTheme.dynamicImageName);
-					}
-					if( s.equals("LargeEmptyBox")) { 
-						sto = new DynamicObject(s,Globals.LARGE_BOX_SIZE, Globals.LARGE_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(), currentTheme.dynamicImageName);
-					}
-					if( s.equals("MediumEmptyBox")) { 
-						sto = new DynamicObject(s,Globals.MEDIUM_BOX_SIZE, Globals.MEDIUM_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(), currentTheme.dynamicImageName);
-					}
-					if( s.equals("HugeEmptyBox")) { 
-						sto = new DynamicObject(s,Globals.HUGE_BOX_SIZE, Globals.HUGE_BOX_SIZE ,  (int)getMouseX(),(int)getMouseY(), currentTheme.dynamicImageName);
-					} 
-					if( s.equals("Spring" )) { 
-						spring= new Spring((int)getMouseX(),(int)getMouseY()); 
-					} 
-					if(s.equals("Large Rock")) { 
-						rock = new Rock((int)getMouseX(),(int)getMouseY(), Globals.LARGE_ROCK_MASS);
-					}
-					if(s.equals("Medium Rock")) { 
-						rock = new Rock((int)getMouseX(),(int)getMouseY(),  Globals.MEDIUM_ROCK_MASS);
-					}
-					if(s.equals("SpikeBall") ){ 
-						spikeBall = new HangingSpikeBall((int)getMouseX(),(int)getMouseY(),  Globals.HANGING_SPIKEBALL_SIZE);
-					}
-					if(s.equals("TrapPlatform") ){ 
-						trapPlatform = new TrapPlatform(s,Globals.PLATFORM_MEDIUM_SIZE,Globals. PLATFORM_SMALL_SIZE , (int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals("FallingPlatform") ){ 
-						fallingPlatform = new FallingPlatform(s,Globals.PLATFORM_MEDIUM_SIZE,Globals. PLATFORM_SMALL_SIZE , (int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals(Globals.XML_ELEMENT_JUMPING_POTION) ){ 
-						jumpPotion = new JumpingPotion((int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals(Globals.XML_ELEMENT_HEALING_POTION) ){ 
-						healingPotion = new HealingPotion((int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals(Globals.XML_ELEMENT_FLYING_POTION) ){ 
-						flyingPotion = new FlyingPotion((int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals(Globals.XML_ELEMENT_BEER_POTION) ){ 
-						beerPotion = new BeerPotion((int)getMouseX(),(int)getMouseY());
-					}
-					if(s.equals(Globals.XML_ELEMENT_HEART_POTION) ){ 
-						heartPotion = new HeartPotion((int)getMouseX(),(int)getMouseY());
-					}
-					if(jumpPotion != null) { 
-						if(debug) { System.out.println("adding new jumppotion..");}
-						abstractObjectVector.add(jumpPotion); 
-						currentObject = new AbstractObject(); 
-						currentObject = jumpPotion; 
-						
-						lastCreatedObject = jumpPotion;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(healingPotion != null) { 
-						if(debug) { System.out.println("adding new healintpotion..");}
-						abstractObjectVector.add(healingPotion); 
-						currentObject = new AbstractObject(); 
-						currentObject = healingPotion; 
-						
-						lastCreatedObject = healingPotion;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(heartPotion != null) { 
-						if(debug) { System.out.println("adding new hearttpotion..");}
-						abstractObjectVector.add(heartPotion); 
-						currentObject = new AbstractObject(); 
-						currentObject = heartPotion; 
-						
-						lastCreatedObject = heartPotion;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(flyingPotion != null) { 
-						if(debug) { System.out.println("adding new flyingpotion..");}
-						abstractObjectVector.add(flyingPotion); 
-						currentObject = new AbstractObject(); 
-						currentObject = flyingPotion; 
-						
-						lastCreatedObject = flyingPotion;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(beerPotion != null) { 
-						if(debug) { System.out.println("adding new beerpotion..");}
-						abstractObjectVector.add(beerPotion); 
-						currentObject = new AbstractObject(); 
-						currentObject = beerPotion;  
-						lastCreatedObject = beerPotion;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(fallingPlatform != null) { 
-						if(debug) { System.out.println("adding new fallingPlatform..");}
-						abstractObjectVector.add(fallingPlatform); 
-						currentObject = new AbstractObject(); 
-						currentObject = fallingPlatform; 
-						lastCreatedObject = fallingPlatform;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(trapPlatform != null) { 
-						
-						if(debug) { System.out.println("adding new trapPlatform..");}
-						abstractObjectVector.add(trapPlatform); 
-						currentObject = new AbstractObject(); 
-						currentObject = trapPlatform;  
-						lastCreatedObject = trapPlatform;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(spikeBall != null) { 
-						if(debug) { System.out.println("adding new spikeball..");}
-						abstractObjectVector.add(spikeBall); 
-						currentObject = new AbstractObject(); 
-						currentObject = spikeBall;  
-						lastCreatedObject = spikeBall;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(sto != null) { 
-						if(debug) { System.out.println("adding new dynamicobject..");}
-						abstractObjectVector.add(sto); 
-						currentObject = new AbstractObject(); 
-						currentObject = sto;  
-						lastCreatedObject = sto;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					
-					if(rock != null) { 
-						if(debug) { System.out.println("adding new rock..");}
-						abstractObjectVector.add(rock); 
-						currentObject = new AbstractObject(); 
-						currentObject = rock;  
-						lastCreatedObject = rock;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(spring != null) {
-						if(debug) {System.out.println("adding new spring ..");}
-						abstractObjectVector.add(spring); 
-						currentObject = new AbstractObject();
-						currentObject = (GraphicObject) spring; 
-						lastCreatedObject = spring;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					
-				}
-			} 
-		});
+		btn.addButtonPressedListener(new DynamicObjectButtonListener(this, group));
 		
 		
 
@@ -971,106 +424,7 @@ public class Main {
 		listFrame.pack();
 		 
 		
-		btn.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) { 
-				
-				if(group.getSelectedItem() != null) { 
-					String s = group.getSelectedValue().toString(); 
-					
-					if(s.equals(Globals.XML_ELEMENT_CANNON) ){ 
-						Cannon c = new Cannon((int)getMouseX(),(int)getMouseY());
-						if(debug) { System.out.println("adding a cannon..");}
-						abstractObjectVector.add(c);
-						currentObject = new AbstractObject(); 
-						currentObject = c;   
-						lastCreatedObject = c;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("BIRD") ){ 
-						Bird d = new Bird((int)getMouseX(),(int)getMouseY());
-						if(debug) { System.out.println("adding a bird..");}
-						abstractObjectVector.add(d);
-						currentObject = new AbstractObject(); 
-						currentObject = d;
-						lastCreatedObject = d;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("RAT") ){ 
-						Rat d = new Rat((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) { System.out.println("adding a bird..");}
-						abstractObjectVector.add(d);
-						currentObject = new AbstractObject(); 
-						currentObject = d; 
-						lastCreatedObject = d;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("SQUIRREL") ){ 
-						Squirrel d = new Squirrel((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) { System.out.println("adding a squirrel..");}
-						abstractObjectVector.add(d);
-						currentObject = new AbstractObject(); 
-						currentObject = d; 
-						lastCreatedObject = d;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals(Globals.XML_ELEMENT_DRUNKENMASTER) ){ 
-						DrunkenMaster d = new DrunkenMaster((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) { System.out.println("adding a drunken master..");}
-						abstractObjectVector.add(d);
-						currentObject = new AbstractObject(); 
-						currentObject = d; 
-						lastCreatedObject = d;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("FROG")) {
-						Frog h = new Frog((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) { System.out.println("adding a frog..");}
-						abstractObjectVector.add(h);
-						currentObject = new AbstractObject(); 
-						currentObject = h; 
-						lastCreatedObject = h;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					if(s.equals("GIANTFROG")) {
-						Frog h = new Frog((int)getMouseX(),(int)getMouseY(),80);
-						
-						if(debug) { System.out.println("adding a frog..");}
-						abstractObjectVector.add(h);
-						currentObject = new AbstractObject(); 
-						currentObject = h; 
-						lastCreatedObject = h;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-					// Only one hero may exist, so this option is ignored while hero is set. F12
-					// clears hero.
-					if(s.equals("HERO") && hero == null ){ 
-						Hero h = new Hero((int)getMouseX(),(int)getMouseY());
-						
-						if(debug) { System.out.println("adding hero..");}
-						abstractObjectVector.add(h);
-						currentObject = new AbstractObject(); 
-						currentObject = h; 
-						// Main.hero is what the key handlers, the wand and the collision listener
-						// act on.
-						hero = h;
-						lastCreatedObject = h;
-						ignoreMousePress = true;
-						firstTimePutObject = true;
-					}
-				}
-			} 
-		});
+		btn.addButtonPressedListener(new CharacterButtonListener(this, group));
 		
 		 
 		
@@ -1122,23 +476,7 @@ public class Main {
 		listFrame.pack();
 		 
 		
-		btn.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) { 
-				
-				if(group.getSelectedItem() != null) { 
-					
-					
-					String s = group.getSelectedValue().toString();
-					// There is no break, so with duplicate theme names the last match wins.
-					for(int i=0; i<themeVec.size(); i++) { 
-						Theme theme = (Theme)themeVec.get(i);
-						if(s.equals(theme.name)) {
-							currentTheme = theme;
-						}
-					}
-				}
-			} 
-		});
+		btn.addButtonPressedListener(new ThemeButtonListener(this, group, themeVec));
 		
 		 
 		
@@ -1183,31 +521,11 @@ public class Main {
 
 		desk.layout();
 		 
-		desk.addGlobalEventListener(new IEventListener() {
-
-			public void processEvent(Event e) {
-				
-			}
-			
-		});
+		desk.addGlobalEventListener(new NoOpEventListener(this));
 		
-		b.addButtonPressedListener(new IButtonPressedListener() {
-			public void buttonPressed(ButtonPressedEvent e) {
-				// Switches whether mainLoop steps the physics world. Objects can be placed while
-				// simulation is off.
-				if(simulateWorld == true) { 
-					simulateWorld = false; 
-				} else { 
-					simulateWorld = true;
-				}
-			}
-			
-		});
+		b.addButtonPressedListener(new SimulationToggleListener(this));
 		
-		b.addMouseReleasedListener(new IMouseReleasedListener() {
-			public void mouseReleased(MouseReleasedEvent mouseReleasedEvent) {
-			}
-		});
+		b.addMouseReleasedListener(new MouseReleasedNoOpListener(this));
 	}
 	
 	public Main() {        
@@ -1463,6 +781,8 @@ public class Main {
 				DecorativeObject de = (DecorativeObject)decorativeObjectVector.get(i);
 				if(de instanceof LevelStart && hero != null) {
 					hero.body.setPosition(de.getX(), de.getY() );
+					// The leg goes along, 26 below the body as the Hero constructor puts it.
+					hero.leg.setPosition(de.getX(), de.getY() - 26);
 				}
 			}
 		}
@@ -1475,15 +795,15 @@ public class Main {
 		}
 		
 		if (k ==  Key.HOME) {
-			if(currentObject != null) { 
+			if(currentAbstractObject != null) { 
 				// Rotation is in radians, so 0.2 is about 11.5 degrees per key press.
-				currentObject.body.setRotation(currentObject.body.getRotation() + 0.2f); 
+				currentAbstractObject.body.setRotation(currentAbstractObject.body.getRotation() + 0.2f); 
 			} 
 		}
 		
 		if (k ==  Key.END) {
-			if(currentObject != null) { 
-				currentObject.body.setRotation(currentObject.body.getRotation() - 0.2f); 
+			if(currentAbstractObject != null) { 
+				currentAbstractObject.body.setRotation(currentAbstractObject.body.getRotation() - 0.2f); 
 			} 
 		}
 		
@@ -1494,8 +814,8 @@ public class Main {
 		// Copies appear at the cursor already positioned and go straight into the world.
 		// Menu-created objects instead wait for a mouse release.
 		if(k == Key.INSERT) { 
-			if(lastCreatedObject instanceof StaticObject) {
-				StaticObject so = (StaticObject)lastCreatedObject;
+			if(currentDynamicObject instanceof StaticObject) {
+				StaticObject so = (StaticObject)currentDynamicObject;
 				
 				StaticObject soc  = so.copy((int) getMouseX(), (int)getMouseY());
 				soc.setPositioned(true);
@@ -1505,8 +825,8 @@ public class Main {
 				
 				
 			}
-			if(lastCreatedObject instanceof DynamicObject) {
-				DynamicObject so =(DynamicObject)lastCreatedObject;
+			if(currentDynamicObject instanceof DynamicObject) {
+				DynamicObject so =(DynamicObject)currentDynamicObject;
 				DynamicObject soc  = so.copy((int) getMouseX(), (int)getMouseY());
 				soc.setPositioned(true);
 				abstractObjectVector.add(soc);
@@ -1604,9 +924,9 @@ public class Main {
 			 
 			for ( int i = 0; i < modes.length; i++ )
 			{
-				// Only an exact width, height and 32 bits per pixel match is accepted. Otherwise
-				// an alert is shown and the program exits.
-				if ( modes[i].getWidth() == width && modes[i].getHeight() == height && modes[i].getBitsPerPixel() == 32 )
+				// Only an exact width and height with 32 bits per pixel, or the 24 that X reports,
+				// is accepted. Otherwise an alert is shown and the program exits.
+				if ( modes[i].getWidth() == width && modes[i].getHeight() == height && (modes[i].getBitsPerPixel() == 32 || modes[i].getBitsPerPixel() == 24) )
 				{
 					chosenMode = modes[i];
 					break;

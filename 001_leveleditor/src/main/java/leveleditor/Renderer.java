@@ -7,7 +7,7 @@ import net.phys2d.raw.Joint;
 import net.phys2d.raw.shapes.Box;
 
 import static org.lwjgl.opengl.GL11.*;
-import org.lwjgl.opengl.glu.Cylinder;
+import org.lwjgl.util.glu.Cylinder;
 
 /**
  * Draws in screen space with legacy immediate-mode GL. Each method sets the blend, depth and

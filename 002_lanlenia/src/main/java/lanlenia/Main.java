@@ -219,7 +219,7 @@ public class Main {
 	}
 
 	/**
-	 * Candidates are 1024x768, 1280x800 and 800x600 at 32 bits per pixel. A match sets chosenMode
+	 * Candidates are 1024x768, 1280x800 and 800x600 at 24 or more bits per pixel. A match sets chosenMode
 	 * and the static width and height. The process exits if no mode matches or the modes cannot be
 	 * listed.
 	 */
@@ -245,7 +245,7 @@ public class Main {
 				for (int i = 0; i < modes.length; i++) {
 					if (modes[i].getWidth() == scrwidth[x]
 							&& modes[i].getHeight() == scrheight[x]
-							&& modes[i].getBitsPerPixel() == 32) {
+							&& modes[i].getBitsPerPixel() >= 24) {
 						chosenMode = modes[i];
 						found = true;
 						width = scrwidth[x];

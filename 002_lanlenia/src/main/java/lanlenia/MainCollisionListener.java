@@ -1,12 +1,5 @@
 package lanlenia;
 
-import leveleditor.AbstractObject;
-import leveleditor.FallingPlatform;
-import leveleditor.Frog;
-import leveleditor.HangingSpikeBall;
-import leveleditor.Hero;
-import leveleditor.Spring;
-import leveleditor.WandParticle;
 import net.phys2d.raw.Body;
 import net.phys2d.raw.CollisionEvent;
 import net.phys2d.raw.CollisionListener;

@@ -80,10 +80,13 @@ class EditorEventListener implements IEventListener {
                 if (deco != null) {
                 	if(Main.debug)
                 		System.out.println("deco != null..");
-                    // The first handled release after a decorative is added fixes it in place.
-                    if (main.lastWasAdded) {
+                    // The first handled release after a decorative is added fixes it in place,
+                    // and does nothing else. A just added physical object keeps the flag for
+                    // itself below.
+                    if (main.lastWasAdded && main.currentAbstractObject == null) {
                         main.lastWasAdded = false;
                         main.getCurrentDecorativeObject().setIsPositioned(true);
+                        deco = null;
                     }
                 	if(Main.debug)
                 		System.out.println("decorative positioned..");
@@ -101,10 +104,10 @@ class EditorEventListener implements IEventListener {
                 if (main.currentAbstractObject != null) {
                 	if(Main.debug)
                 		System.out.println("CO != null");
+                    main.currentAbstractObject.setPositioned(true);
                     if (main.lastWasAdded) {
 
                         main.lastWasAdded = false;
-                        main.currentAbstractObject.setPositioned(true);
                         Main.world
                                 .add(main.currentAbstractObject.body);
                         if(main.currentAbstractObject instanceof Hero)

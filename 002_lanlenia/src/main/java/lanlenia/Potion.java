@@ -1,0 +1,12 @@
+package lanlenia;
+
+public class Potion extends GraphicObject
+{
+    /**
+     * act ignores its argument and does nothing.
+     */
+    public void act(Object o)
+    {
+        
+    }
+}
