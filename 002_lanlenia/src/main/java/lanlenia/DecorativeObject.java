@@ -30,13 +30,13 @@ public class DecorativeObject extends AbstractItem
 	}
 	
 	/**
-	 * (Re)builds the bounding box from the current position and size.
-	 * The width and height go in as they are, e.g. a 40x40 book at
-	 * x 100 gives a box from 60 to 140.
+	 * (Re)builds the bounding box from the current position and size,
+	 * so that it covers the drawn image: a 40x40 book at x 100 gives a
+	 * box from 80 to 120.
 	 */
 	public void create()
 	{
-		bbox = new BoundingBox(x, y, width, height);
+		bbox = new BoundingBox(x, y, width / 2.0f, height / 2.0f);
 	}
 	
 	/**

@@ -304,6 +304,8 @@ public class GameHandler {
                Main.abstractObjectVector.remove(ao);
                Main.world.remove(ao.body);
                Main.removeList.remove(ao);
+               // the next queued item has moved down to index i
+               continue;
            }
            i++;
         }

@@ -5,6 +5,7 @@ import net.phys2d.math.ROVector2f;
 import net.phys2d.math.Vector2f;
 
 import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.common.Vec2;
 
 public class Box implements Shape {
 	private final float width;
@@ -16,8 +17,15 @@ public class Box implements Shape {
 	}
 
 	public org.jbox2d.collision.shapes.Shape createJBox2DShape(float scale) {
+		// The corners are cut a little, so that a body sliding along boxes laid side by side
+		// passes over their meeting edges instead of catching on them.
+		float hw = width * scale / 2;
+		float hh = height * scale / 2;
+		float c = Math.min(Math.min(hw, hh) / 2, 2 * scale);
 		PolygonShape polygon = new PolygonShape();
-		polygon.setAsBox(width * scale / 2, height * scale / 2);
+		polygon.set(new Vec2[] { new Vec2(-hw + c, -hh), new Vec2(hw - c, -hh), new Vec2(hw, -hh + c),
+				new Vec2(hw, hh - c), new Vec2(hw - c, hh), new Vec2(-hw + c, hh), new Vec2(-hw, hh - c),
+				new Vec2(-hw, -hh + c) }, 8);
 		return polygon;
 	}
 

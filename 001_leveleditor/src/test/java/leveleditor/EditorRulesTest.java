@@ -1,0 +1,198 @@
+package leveleditor;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.util.Vector;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import net.phys2d.math.Vector2f;
+import net.phys2d.raw.World;
+import net.phys2d.raw.strategies.QuadSpaceStrategy;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.lwjgl.devil.IL;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.XMLReaderFactory;
+
+/** The rules the editor's jobs rest on, run without its window loop (images need a GL display). */
+public class EditorRulesTest {
+	static final File SAVED = new File("rules-test.xml");
+
+	@BeforeClass
+	public static void openDisplay() throws Exception {
+		Display.setDisplayMode(new DisplayMode(Main.width, Main.height));
+		Display.create();
+		Mouse.create();
+		IL.create();
+	}
+
+	@After
+	public void clean() {
+		SAVED.delete();
+		Main.hero = null;
+		Main.abstractObjectVector = new Vector();
+		Main.decorativeObjectVector = new Vector();
+		Main.removeList = new Vector();
+	}
+
+	@Test
+	public void levelNamesAreTheLoadLevelNamesInOrderAndNothingElse() throws Exception {
+		XMLTool tool = new XMLTool();
+		tool.loadLevelGroup();
+		Vector names = ((LevelGroupLoader) tool.xmlreader.getContentHandler()).levelNames;
+		NodeList loads = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(Globals.LEVEL_GROUP_FILE))
+				.getElementsByTagName("LOADLEVEL");
+		assertEquals(loads.getLength(), names.size());
+		for (int i = 0; i < loads.getLength(); i++) {
+			assertEquals(((Element) loads.item(i)).getAttribute("LoadLevelName"), names.get(i));
+		}
+
+		LevelGroupLoader loader = new LevelGroupLoader();
+		XMLReader reader = XMLReaderFactory.createXMLReader();
+		reader.setContentHandler(loader);
+		reader.parse(new InputSource(new StringReader("<LEVELGROUP><LOADLEVEL/><THEME LoadLevelName='t.xml'/>"
+				+ "<LOADLEVEL other='x' LoadLevelName='b.xml'/><LOADLEVEL LoadLevelName='a.xml'/></LEVELGROUP>")));
+		assertEquals(2, loader.levelNames.size());
+		assertEquals("b.xml", loader.levelNames.get(0));
+		assertEquals("a.xml", loader.levelNames.get(1));
+	}
+
+	@Test
+	public void theCursorFindsADecorativeByItsImageWhereverItWentAndNothingBeside() {
+		LevelEnd end = new LevelEnd(100, 100, 100, 100);
+		end.setIsPositioned(true);
+		// Moved on, as while it followed the mouse: its own box went along, the base box is made anew.
+		end.x = 300;
+		Main.decorativeObjectVector.add(end);
+		Mouse.setCursorPosition(345, 140);
+		assertSame(end, Main.gameHandler.getCursorBodyCollision());
+		Mouse.setCursorPosition(355, 100);
+		assertNull(Main.gameHandler.getCursorBodyCollision());
+		Mouse.setCursorPosition(100, 100);
+		assertNull(Main.gameHandler.getCursorBodyCollision());
+	}
+
+	/** Runs frames as the editor does while simulating: objects updated, five world steps. */
+	static void frames(int n, FallingPlatform fp) {
+		for (int i = 0; i < n; i++) {
+			fp.update();
+			for (int s = 0; s < 5; s++) {
+				Main.world.step();
+			}
+		}
+	}
+
+	@Test
+	public void aFallingPlatformFallsOnlyWhenTheHeroIsBelowItAndResetPutsItBack() {
+		Main.world = new World(new Vector2f(0.0f, -5.0f), 10, new QuadSpaceStrategy(20, 5));
+		FallingPlatform fp = new FallingPlatform("FallingPlatform", 100, 60, 300, 400);
+		fp.setPositioned(true);
+		Main.world.add(fp.body);
+		Main.hero = new Hero(300, 500);
+		frames(40, fp);
+		assertEquals("the hero above", 400, fp.getY(), 0.01);
+		Main.hero = new Hero(300, 200);
+		frames(40, fp);
+		assertTrue("the hero below", fp.getY() < 390);
+		assertEquals(300, fp.getX(), 0.01);
+		fp.reset();
+		Main.hero = null;
+		frames(10, fp);
+		assertEquals(400, fp.getY(), 0.01);
+	}
+
+	@Test
+	public void enemyShotsAndFallingPlatformsHurtTheHeroTheyTouch() {
+		Main.world = new World(new Vector2f(0.0f, -5.0f), 10, new QuadSpaceStrategy(20, 5));
+		Main.gameHandler.addWorldCollisionListener();
+		StaticObject ground = new StaticObject("ground", 400, 20, 300, 60);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(ground);
+		Hero hero = new Hero(300, 100);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(hero);
+		EnemyParticle shot = new EnemyParticle(200, new Vector2f(0, 0), 300, 128, "poop.bmp", "msk_poop.bmp");
+		Main.gameHandler.addAbstractObjectToWorldAndVector(shot);
+		int health = hero.getHealth();
+		for (int i = 0; i < 100 && shot.alive; i++) {
+			Main.world.step();
+		}
+		assertFalse("the shot is gone", shot.alive);
+		assertEquals(health - shot.getDamage(), hero.getHealth());
+
+		hero.setInvicible(0);
+		hero.update();
+		FallingPlatform fp = new FallingPlatform("FallingPlatform", 100, 60, 300, 260);
+		fp.setPositioned(true);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(fp);
+		health = hero.getHealth();
+		for (int i = 0; i < 200 && hero.getHealth() == health; i++) {
+			frames(1, fp);
+		}
+		assertEquals(health - fp.getDamage(), hero.getHealth());
+		assertEquals("put back", 260, fp.getY(), 1);
+	}
+
+	@Test
+	public void savedObjectsComeBackAsTheSameKindsAndACopyKeepsImageAndTurn() {
+		Main.currentTheme = new Theme("t", "_tausta.bmp", "textuuribox.bmp", "box.bmp");
+		DynamicObject log = new DynamicObject("LongPole", 300, 20, 100, 50, "puu.bmp");
+		log.body.setRotation(0.3f);
+		Vector abstracts = new Vector();
+		abstracts.add(log);
+		abstracts.add(new FallingPlatform("FallingPlatform", 100, 60, 400, 300));
+		abstracts.add(new TrapPlatform("TrapPlatform", 100, 60, 600, 300));
+		Vector decoratives = new Vector();
+		decoratives.add(new Fire(700, 80, 100, 100));
+		new XMLTool().saveLevel(SAVED.getPath(), abstracts, decoratives, Main.currentTheme);
+
+		Level level = new LevelGroup().reloadLevel(SAVED.getPath());
+		assertEquals(3, level.abstracts.size());
+		DynamicObject back = (DynamicObject) level.abstracts.get(0);
+		assertEquals(DynamicObject.class, back.getClass());
+		assertEquals("puu.bmp", back.getImageName());
+		assertEquals(0.3f, back.getRotation(), 0.001f);
+		assertEquals(300, back.getWidth(), 0);
+		assertEquals(FallingPlatform.class, level.abstracts.get(1).getClass());
+		assertEquals(300, ((FallingPlatform) level.abstracts.get(1)).originalY, 0);
+		assertEquals(TrapPlatform.class, level.abstracts.get(2).getClass());
+		Fire fire = (Fire) level.decoratives.get(0);
+		assertEquals(700, fire.getX(), 0);
+		assertEquals(100, fire.getWidth(), 0);
+		assertTrue(fire.getIsPositioned());
+		assertEquals("t", level.theme.name);
+
+		DynamicObject copy = back.copy(500, 60);
+		assertEquals("puu.bmp", copy.getImageName());
+		assertEquals(back.getImage() != 0, copy.getImage() != 0);
+		assertEquals(0.3f, copy.getRotation(), 0.001f);
+		assertEquals(500, copy.getX(), 0);
+	}
+
+	@Test
+	public void aSoundThatCannotBePlayedIsReportedAndTheCallerGoesOn() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(text, true));
+		try {
+			MySoundPlayer player = new MySoundPlayer();
+			File missing = player.makeSoundFile(Globals.SOUNDPath + "missing.wav");
+			player.playSound(missing);
+			EditorDriver.waitFor("the report", () -> text.toString().contains("error playing " + missing));
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(text.toString().contains("error loading SOUNDS/missing.wav : no such file"));
+	}
+}
