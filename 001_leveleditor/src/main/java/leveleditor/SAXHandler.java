@@ -269,7 +269,8 @@ public class SAXHandler implements ContentHandler
 	  if (qualifiedName.equals(Globals.XML_ELEMENT_FROG))
 	  {
 		  // The health attribute, or the default of 30, reaches only this object.
-		  Frog f=new Frog((int)x,(int)y,health);
+		  Frog f=new Frog((int)x,(int)y);
+		  f.setHealth(health);
           f.setPositioned(true);
          abstracts.add(f);
 	  }

@@ -153,12 +153,15 @@ public class EditorRulesTest {
 		abstracts.add(log);
 		abstracts.add(new FallingPlatform("FallingPlatform", 100, 60, 400, 300));
 		abstracts.add(new TrapPlatform("TrapPlatform", 100, 60, 600, 300));
+		Frog frog = new Frog(800, 40);
+		frog.setHealth(25);
+		abstracts.add(frog);
 		Vector decoratives = new Vector();
 		decoratives.add(new Fire(700, 80, 100, 100));
 		new XMLTool().saveLevel(SAVED.getPath(), abstracts, decoratives, Main.currentTheme);
 
 		Level level = new LevelGroup().reloadLevel(SAVED.getPath());
-		assertEquals(3, level.abstracts.size());
+		assertEquals(4, level.abstracts.size());
 		DynamicObject back = (DynamicObject) level.abstracts.get(0);
 		assertEquals(DynamicObject.class, back.getClass());
 		assertEquals("puu.bmp", back.getImageName());
@@ -167,6 +170,10 @@ public class EditorRulesTest {
 		assertEquals(FallingPlatform.class, level.abstracts.get(1).getClass());
 		assertEquals(300, ((FallingPlatform) level.abstracts.get(1)).originalY, 0);
 		assertEquals(TrapPlatform.class, level.abstracts.get(2).getClass());
+		Frog frogBack = (Frog) level.abstracts.get(3);
+		assertEquals(25, frogBack.getHealth());
+		assertEquals(40, frogBack.getWidth(), 0);
+		assertEquals(40, frogBack.getHeight(), 0);
 		Fire fire = (Fire) level.decoratives.get(0);
 		assertEquals(700, fire.getX(), 0);
 		assertEquals(100, fire.getWidth(), 0);

@@ -330,7 +330,8 @@ public class SAXHandler implements ContentHandler {
 		}
 		
 		if (qualifiedName.equals(Globals.XML_ELEMENT_FROG)) {
-			Frog f = new Frog((int) x, (int) y, health);
+			Frog f = new Frog((int) x, (int) y);
+			f.setHealth(health);
 			f.setPositioned(true);
 			abstracts.add(f);
 		}
