@@ -35,6 +35,8 @@ public class E4SimulateTest {
 		ed.robot.keyRelease(KeyEvent.VK_UP);
 		EditorDriver.waitFor("the jump", () -> hero.getY() > y + 20);
 
+		// As after a heart potion, karma stays at 30: each shot then lives 200 frames, not as few as 50.
+		Main.magicWand.setMaxKarmaTime(1000000);
 		ed.moveTo(900, 540);
 		ed.key(KeyEvent.VK_DELETE);
 		EditorDriver.waitFor("a shot", () -> EditorDriver.lastShot() != null);
