@@ -26,6 +26,8 @@ public class BeerPotion extends Potion
 		// BoundingBox treats its sizes as half extents, so halving them makes the area the
 		// potion's own size.
 		actionArea = new BoundingBox(x, y, width / 2, height / 2);
+		setOldX(x);
+		setOldY(y);
 		ImagePair ip = new ImagePair(Globals.GFXPath, "beer.bmp", "msk_potion.bmp");
 		setCurrentImagePair(ip);
 		// The mass is the mean of width and height.

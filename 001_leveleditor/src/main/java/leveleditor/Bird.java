@@ -132,7 +132,8 @@ public class Bird extends Character
 				setCurrentImagePair(flyImage[0]);
 		}
 		
-		setX(getX() + xFlyDirection);
+		// The body alone moves here, so that a_update below sees the new x and recomputes the bounds.
+		body.setPosition(getX() + xFlyDirection, getY());
 		updateActionArea();
         a_update(getX(), getY());
 		// The body's y is reset to the int y read before the move, dropping any vertical drift and

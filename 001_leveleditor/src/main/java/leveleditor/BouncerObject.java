@@ -22,8 +22,7 @@ public class BouncerObject extends DynamicObject
 	
 	public BouncerObject(String name, float w, float h, int x, int y)	
 	{
-		// The arguments are not stored here; the object's state comes only from create().
-		create();
+		create(name, w, h, x, y);
 	}
 	
 	/**

@@ -56,14 +56,14 @@ public class ContactChecker
             
             // Counters run 0, 1, 2, 1, 2: 1 means an odd number of edges on that side at this x,
             // and 2 an even non-zero number.
-            if ( x >= xp1 && x <= xp2 && y < yp1 + angle * ( x - xp1 ) )
+            if ( x > xp1 && x <= xp2 && y < yp1 + angle * ( x - xp1 ) )
             {
                 yTop ++;
                 if ( yTop == 3.0f )
                 	yTop = 1.0f;
             }
 
-            if ( x >= xp1 && x <= xp2 && y > yp1 + angle * ( x - xp1 ) )
+            if ( x > xp1 && x <= xp2 && y > yp1 + angle * ( x - xp1 ) )
             {
                 yLow ++;
                 if ( yLow == 3.0f )
@@ -109,15 +109,16 @@ public class ContactChecker
         
         
         
-        // The closing edge uses strict bounds, unlike the inclusive bounds in the loop.
-        if ( x > xp1 && x < xp2 && y > yp1 + angle * ( x - xp1 ) )
+        // Every edge, this one too, takes x past its left end up to its right end, so a vertex
+        // shared by two edges is counted once.
+        if ( x > xp1 && x <= xp2 && y > yp1 + angle * ( x - xp1 ) )
         {
             yLow ++;
             if ( yLow == 3 )
             	yLow = 1;
         }
         
-        if ( x > xp1 && x < xp2 && y < yp1 + angle * ( x - xp1 ) )
+        if ( x > xp1 && x <= xp2 && y < yp1 + angle * ( x - xp1 ) )
         {
             yTop ++;
             if ( yTop == 3 )

@@ -130,10 +130,11 @@ class EditorEventListener implements IEventListener {
                     }
                     if(Main.debug)
                     	System.out.println("setting co to null, ab to null");
-                    // Clearing both means a release that drops an object never also selects or
-                    // deletes one.
+                    // Clearing these means a release that drops an object never also selects or
+                    // deletes one, not even a decorative under it.
                     main.currentAbstractObject = null;
                     abstractObj = null;
+                    deco = null;
                 }
                 // Right button deletes. A decorative is only taken off its list, while an abstract
                 // object goes through removeFromWorld.

@@ -15,6 +15,8 @@ public class FlyingPotion extends Potion {
 		this.height = Globals.POTION_SIZE;
 		
 		this.actionArea = new BoundingBox(x, y, width / 2, height/2); 
+		this.setOldX(x);
+		this.setOldY(y);
 		ImagePair ip = new ImagePair(Globals.GFXPath, "wings.bmp", "msk_potion.bmp");
 		
 		

@@ -82,10 +82,10 @@ public class GameHandler
 					 		if(curr_abo instanceof HangingSpikeBall) 
 					 		{
 								if(Main.debug) System.out.println("is spikeball..");
-									sb = (HangingSpikeBall)curr_abo;
-									spikeBallRoot = (Body)sb.root;
-							 		if(spikeBallRoot.equals(ao)) object_a = spikeBallRoot;
-							 		if(spikeBallRoot.equals(bo)) object_b = spikeBallRoot;
+									// sb keeps the ball whose root was touched, not just the last ball.
+									spikeBallRoot = (Body)((HangingSpikeBall)curr_abo).root;
+							 		if(spikeBallRoot.equals(ao)) { object_a = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
+							 		if(spikeBallRoot.equals(bo)) { object_b = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
 									if(Main.debug) System.out.println("end of is spikeball..");
 								}
 								
@@ -114,7 +114,7 @@ public class GameHandler
 				 		{
 				 			// Leg and root matches override the plain body match, so contacts on
 				 			// those parts are handled as the owning object.
-				 			if(object_a.equals(Main.hero.leg)) abstractobject_a = Main.hero;
+				 			if(Main.hero != null && object_a.equals(Main.hero.leg)) abstractobject_a = Main.hero;
 				 			if(sb != null)
 				 			{
 				 				if(object_a.equals(sb.root)) abstractobject_a = sb;
@@ -122,7 +122,7 @@ public class GameHandler
 				 		}
 				 		if(object_b != null)
 				 		{
-				 			if( object_b.equals(Main.hero.leg)) abstractobject_b = Main.hero;
+				 			if(Main.hero != null && object_b.equals(Main.hero.leg)) abstractobject_b = Main.hero;
 				 			if(sb != null) 
 				 			{
 				 				if(object_b.equals(sb.root)) abstractobject_b = sb;
@@ -258,7 +258,7 @@ public class GameHandler
 					}
 					
 					//spring actions:
-					if(abstractobject_a instanceof Spring)
+					if(abstractobject_a instanceof Spring && abstractobject_b != null)
 					{
 						Spring s = (Spring)abstractobject_a;
 						// The spring acts only if the other object's centre lies inside its action
@@ -268,7 +268,7 @@ public class GameHandler
 							s.act(abstractobject_b);	
 						}
 					}
-					else if(abstractobject_b instanceof Spring)
+					else if(abstractobject_b instanceof Spring && abstractobject_a != null)
 					{
 						Spring s = (Spring)abstractobject_b;
 						if(s.actionArea.isPointinside(abstractobject_a.body.getPosition().getX(),abstractobject_a.body.getPosition().getY()))

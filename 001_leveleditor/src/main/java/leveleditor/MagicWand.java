@@ -141,7 +141,8 @@ public class MagicWand
         
         double distance = Math.sqrt((xdiff*xdiff)+(ydiff*ydiff));
         
-        shootDirection.set((float)(xdiff/distance),(float)(ydiff/distance));
+        if (distance > 0)
+            shootDirection.set((float)(xdiff/distance),(float)(ydiff/distance));
     }
 
     //=================================================
@@ -170,8 +171,8 @@ public class MagicWand
         //increasing the reloadtime
         time += 0.33;
         
-        // At 0.33 per update, a reload time of 25 is passed after about 76 updates. time is not
-        // reset by fire(), so it counts from the last reset, not from the shot.
+        // At 0.33 per update, a reload time of 25 is passed after about 76 updates. fire() resets
+        // time, so the reload counts from the shot.
         if(time > reloadTime)
         {
             canShoot = true;
@@ -247,6 +248,7 @@ public class MagicWand
            
             // Only update() sets canShoot back, once the reload time has passed.
             canShoot = false;
+            time = 0.0f;
             
             //depending on the karma , the wash creates more little balls into different directions
             int limit = 1;

@@ -549,7 +549,7 @@ public class Main {
             mainLoop();
             
         } catch (Exception e) { 
-            
+            e.printStackTrace();
             
         }
     }
@@ -563,12 +563,12 @@ public class Main {
         
         try
         {
-            main.init();
+            main.destroy();
            
         }
         catch ( Exception e )
         {
-            
+            e.printStackTrace();
         }
         // Exits the JVM, ending any threads still running.
         System.exit(0);
@@ -848,8 +848,11 @@ public class Main {
 		for(int i=0; i<level.startImages.size(); i++) {  
 			// The stored Integer is unwrapped to the int that renderImage takes.
 			int image = new Integer((Integer)level.startImages.get(i)).intValue(); 
-			// This inner loop holds the whole editor until Enter is read for the current image.
+			// This inner loop holds the whole editor until Enter is read for the current image, or
+			// the window is closed.
 			while(k != Key.ENTER) {
+				// Closing the window here ends the main loop, as its own close check would.
+				if(org.lwjgl.opengl.Display.isCloseRequested()) return;
 				k = readBufferedKeyboard();
 				GL11.glClear( GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
 				renderer.renderImage(image);

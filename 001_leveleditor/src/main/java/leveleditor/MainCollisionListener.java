@@ -51,14 +51,16 @@ class MainCollisionListener  implements CollisionListener
     			// they are noted here and mapped to their owner below.
     			if(curr_abo instanceof HangingSpikeBall) { 
     				if(Main.debug) { System.out.println("is spikeball..");}
-    				sb = (HangingSpikeBall) curr_abo;
-    				spikeBallRoot = sb.root;
+    				// sb keeps the ball whose root was touched, not just the last ball.
+    				spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
     			
     				if(spikeBallRoot.equals(ao)) {
     					object_a = spikeBallRoot;
+    					sb = (HangingSpikeBall) curr_abo;
     				}
     				if(spikeBallRoot.equals(bo)) {
     					object_b = spikeBallRoot; 
+    					sb = (HangingSpikeBall) curr_abo;
     				}
     				if(Main.debug) { System.out.println("end of is spikeball..");}
     			} 
@@ -177,7 +179,7 @@ class MainCollisionListener  implements CollisionListener
 			}
 		}
 		 
-		if( abstractobject_a instanceof Spring) {
+		if( abstractobject_a instanceof Spring && abstractobject_b != null) {
 			Spring s = (Spring) abstractobject_a;
 			// A spring acts only when the other body's position lies in its actionArea. Because of
 			// the else, a spring touching a spring tests only the first one.
@@ -185,7 +187,7 @@ class MainCollisionListener  implements CollisionListener
 				s.act(abstractobject_b);
 			}
 		} else 
-		if( abstractobject_b instanceof Spring) {
+		if( abstractobject_b instanceof Spring && abstractobject_a != null) {
 			Spring s = (Spring) abstractobject_b;
 			if(s.actionArea.isPointinside(abstractobject_a.body.getPosition().getX(), abstractobject_a.body.getPosition().getY() ))   { 
 				s.act(abstractobject_a);

@@ -20,11 +20,11 @@ public class SoundPlayer extends Thread
 	  private AdvancedPlayer ap;
 	  /**
 	   * Plays the stream once on this thread, so start() does not block the caller. Decoder errors
-	   * end playback silently.
+	   * end playback silently, and a player that could not be made plays nothing.
 	   */
 	  public void run(){
 	    try {
-	    ap.play();
+	    if(ap != null) ap.play();
 	    }
 	    catch(JavaLayerException jle) {
 	   }
@@ -36,7 +36,7 @@ public class SoundPlayer extends Thread
 		    catch(FileNotFoundException ieo) {
 		    	System.out.println("error loading "+filename+" : no such file");
 		    }
-		    try {
+		    if(in != null) try {
 		      ap = new AdvancedPlayer(in);
 		    }
 		    catch(JavaLayerException jle) {
@@ -57,7 +57,7 @@ public class SoundPlayer extends Thread
 		    {
 		    	System.out.println("error loading "+filename+" : no such file");
 		    }
-		    try {
+		    if(in != null) try {
 		    	 ap = new AdvancedPlayer(in);
 		    }
 		    catch(JavaLayerException jle) {

@@ -37,9 +37,8 @@ extends Particle
 		body = new Body("PARTICLE",new Box(Globals.wandShotWidth,Globals.wandShotHeight),10.0f);
 		body.setPosition(x,y);
 		
-		// Scales the caller's vector in place, so the passed object changes too: (0.5, -1) becomes
-		// (10000, -20000).
-		movedirection.set(movedirection.getX()*20000,movedirection.getY()*20000);
+		// Scales a new vector, so the caller's stays as it was: (0.5, -1) gives (10000, -20000).
+		movedirection = new Vector2f(movedirection.getX()*20000,movedirection.getY()*20000);
 		direction=movedirection;
 		
 		// Runs last, once body, position and scaled direction are all set.

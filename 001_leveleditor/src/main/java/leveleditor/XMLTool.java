@@ -146,7 +146,7 @@ public class XMLTool {
 		Globals.XML_ATTRIBUTE_WIDTH+"='"+width+"' "+
 		Globals.XML_ATTRIBUTE_HEIGHT+"='"+height+"' "+
 		Globals.XML_ATTRIBUTE_ROTATION+"='"+rotation+"' "+
-		Globals.XML_ATTRIBUTE_IMAGENAME+"='"+imName+"' "+
+		Globals.XML_ATTRIBUTE_IMAGENAME+"='"+imName.replace("&", "&amp;").replace("'", "&apos;")+"' "+
 		"/>\n";
 		return s;
 	} //generateElementStringWHRI
@@ -189,6 +189,8 @@ public class XMLTool {
 	{
 		
 		filename = fn;
+		// A writer left from an earlier save is closed, so it must not stand in for this one.
+		out = null;
 		try {
 			
 			out = new BufferedWriter (new FileWriter(filename));
@@ -460,16 +462,15 @@ public class XMLTool {
 			 } catch (SAXException se) {
 				 System.out.println("virhe tapahtui jasentimen valinnassa");
 			 	}
-		 // Any failure, such as a missing file or malformed XML, is only printed.
-		 try {
+		 // Any failure, such as a missing file or malformed XML, is only printed. The reader is
+		 // closed either way.
+		 try (
 				// Always reads the fixed Globals.LEVEL_GROUP_FILE path; parsed content goes to
 				// levelGroupLoader.
-				FileReader r = new FileReader(Globals.LEVEL_GROUP_FILE);
+				FileReader r = new FileReader(Globals.LEVEL_GROUP_FILE)) {
 				InputSource in = new InputSource (r);
 				xmlreader.parse(in);
 		  
-				 r.close();
-				 
 				 
 				 } catch(Exception e) {
 					 System.out.println("ERROR...");
@@ -478,18 +479,16 @@ public class XMLTool {
 	
 	/**
 	 * Parsed content goes to the SAXHandler made by createXMLReader. IO and SAX errors are only
-	 * printed.
+	 * printed; the file is closed either way.
 	 */
 	public void loadFile(String fn)
 	{
 		createXMLReader();
 		filename = fn;
-		 try {
-			 FileReader r = new FileReader(filename);
+		 try (FileReader r = new FileReader(filename)) {
 			 InputSource in = new InputSource (r);
 			 xmlreader.parse(in);
 			 
-			 r.close();
 			 } catch (IOException e) {
 				 System.out.println("IOEXCEPTION");
 				 

@@ -52,6 +52,13 @@ public class E3EditTest {
 		ed.moveTo(400, 700);
 		EditorDriver.pause(500);
 		assertTrue("dropped", near(spawn.getX(), spawn.getY(), 300, 680));
+		// A new object dropped over a decorative enters the world and leaves the decorative where it is.
+		ed.create("Staattiset objektit", "LargeStaticBox");
+		ed.place(300, 680);
+		AbstractObject over = EditorDriver.lastObject();
+		assertTrue(((java.util.List) EditorDriver.get(Main.world, "bodies")).contains(over.body));
+		assertTrue(over.getPositioned());
+		assertTrue(spawn.getIsPositioned());
 		ed.click(300, 680, EditorDriver.RIGHT);
 		EditorDriver.waitFor("the spawn point deleted", () -> !Main.decorativeObjectVector.contains(spawn));
 	}

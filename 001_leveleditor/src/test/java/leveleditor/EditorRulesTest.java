@@ -6,12 +6,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.phys2d.math.Vector2f;
+import net.phys2d.raw.Body;
 import net.phys2d.raw.World;
+import net.phys2d.raw.shapes.Box;
 import net.phys2d.raw.strategies.QuadSpaceStrategy;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.lwjgl.devil.IL;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
@@ -185,6 +190,81 @@ public class EditorRulesTest {
 		assertEquals(back.getImage() != 0, copy.getImage() != 0);
 		assertEquals(0.3f, copy.getRotation(), 0.001f);
 		assertEquals(500, copy.getX(), 0);
+	}
+
+	@Test
+	public void contactsReachTheSpikeBallWhoseRootIsTouchedAndBodiesOfNoObjectAreSkipped() {
+		Main.world = new World(new Vector2f(0.0f, -5.0f), 10, new QuadSpaceStrategy(20, 5));
+		Main.gameHandler.addWorldCollisionListener();
+		HangingSpikeBall first = new HangingSpikeBall(100, 300, 10), last = new HangingSpikeBall(600, 300, 10);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(first);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(last);
+		Spring spring = new Spring(1000, 100);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(spring);
+		// Bodies of no object, one on a root before any hero exists, one on the spring.
+		Body onRoot = new Body("BOX", new Box(10, 10), 1), onSpring = new Body("BOX", new Box(10, 10), 1);
+		onRoot.setPosition(600, 320);
+		onSpring.setPosition(1000, 140);
+		Main.world.add(onRoot);
+		Main.world.add(onSpring);
+		for (int i = 0; i < 100; i++) {
+			Main.world.step();
+		}
+		assertTrue("on the spring", onSpring.getPosition().getY() > 100);
+
+		Hero hero = new Hero(100, 360);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(hero);
+		int health = hero.getHealth();
+		for (int i = 0; i < 200 && hero.getHealth() == health; i++) {
+			Main.world.step();
+		}
+		assertEquals(health - first.getDamage(), hero.getHealth());
+	}
+
+	@Test
+	public void movedObjectsTakeTheirBoundsAlongAndShotsLeaveTheCallersDirection() {
+		Bird bird = new Bird(300, 400);
+		bird.setPositioned(true);
+		for (int i = 0; i < 5; i++) {
+			bird.update();
+		}
+		assertNotEquals(300, bird.getX(), 1);
+		assertEquals(bird.x - bird.width / 2, bird.leftx);
+
+		HealingPotion potion = new HealingPotion(300, 400);
+		potion.setPositioned(true);
+		potion.update();
+		assertTrue(potion.actionArea.isPointinside(300, 400));
+
+		BouncerObject copy = new BouncerObject("bouncer", 30, 20, 100, 200).copy(400, 300);
+		assertEquals(400, copy.getX(), 0);
+		assertEquals(30, copy.getWidth(), 0);
+
+		Vector2f direction = new Vector2f(0.5f, -1);
+		WandParticle one = new WandParticle(100, direction, 0, 0, true);
+		WandParticle two = new WandParticle(100, direction, 0, 0, true);
+		assertEquals(0.5f, direction.getX(), 0);
+		assertEquals(one.direction.getY(), two.direction.getY(), 0);
+	}
+
+	@Test
+	public void aFallingTrapPlatformFades() throws Exception {
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
+		GL11.glLoadIdentity();
+		GL11.glOrtho(0, Main.width, 0, Main.height, -1, 1);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
+		GL11.glLoadIdentity();
+		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+		Main.currentTheme = new Theme("t", "_tausta.bmp", "textuuribox.bmp", "box.bmp");
+		TrapPlatform trap = new TrapPlatform("TrapPlatform", 100, 60, 300, 300);
+		Field falltime = TrapPlatform.class.getDeclaredField("falltime");
+		falltime.setAccessible(true);
+		falltime.setInt(trap, 150);
+		Main.renderer.renderBox(trap.body, true, "TRAPPLATFORM", trap);
+		ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(4);
+		GL11.glReadPixels(300, 300, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+		// textuuribox.bmp is (120, 90, 60); a quarter of it is left.
+		assertEquals(30, pixel.get(0) & 0xff, 3);
 	}
 
 	@Test

@@ -13,6 +13,8 @@ public class BeerPotion extends Potion {
 		height = Globals.POTION_SIZE;
 		// Half extents, so the action area matches the potion's size.
 		actionArea = new BoundingBox(x,y,width/2,height/2);
+		setOldX(x);
+		setOldY(y);
 		
 		ImagePair ip = new ImagePair(Globals.GFXPath,"beer.bmp","msk_potion.bmp");
 		setCurrentImagePair(ip);

@@ -5,7 +5,7 @@ public class BouncerObject extends DynamicObject {
 	public BouncerObject(String name, float w, float h, int x, int y)
 	{
 		super();
-		create();
+		create(name, w, h, x, y);
 	}	
 	
 	/**

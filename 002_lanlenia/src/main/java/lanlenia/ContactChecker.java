@@ -44,11 +44,11 @@ public class ContactChecker {
 				yp1 = tmp;
 			}
 			
-			if (x >= xp1 && x <= xp2 && y < yp1 + angle*(x-xp1)) {yTop += 1;
+			if (x > xp1 && x <= xp2 && y < yp1 + angle*(x-xp1)) {yTop += 1;
 			// The count cycles 1, 2, 1, 2, so 1 means an odd number of crossings.
 			if (yTop == 3) {yTop = 1;}
 			}
-			if (x >= xp1 && x <= xp2 && y > yp1 + angle*(x-xp1)) {yLow += 1;
+			if (x > xp1 && x <= xp2 && y > yp1 + angle*(x-xp1)) {yLow += 1;
 			if (yLow == 3) {yLow = 1;}
 			}
 			
@@ -82,11 +82,12 @@ public class ContactChecker {
 			yp1 = tmp;
 		}
 		
-		// Unlike the inner edges, the closing edge uses strict x bounds.
-		if (x > xp1 && x < xp2 && y > yp1 + angle*(x-xp1)) {yLow += 1;
+		// Every edge, this one too, takes x past its left end up to its right end, so a vertex
+		// shared by two edges is counted once.
+		if (x > xp1 && x <= xp2 && y > yp1 + angle*(x-xp1)) {yLow += 1;
 		if (yLow == 3) {yLow = 1;}
 		}
-		if (x > xp1 && x < xp2 && y < yp1 + angle*(x-xp1)) {yTop += 1;
+		if (x > xp1 && x <= xp2 && y < yp1 + angle*(x-xp1)) {yTop += 1;
 		if (yTop == 3) {yTop = 1;}
 		}
 		

@@ -75,9 +75,9 @@ public class Frog extends Character {
 		BodyList bl = body.getTouching();
 		
 		if(bl.size()>0)
-			return false;
+			return true;
 		
-		return true;
+		return false;
 	}
 	
 	public void jump() {

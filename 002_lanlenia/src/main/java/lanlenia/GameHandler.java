@@ -96,11 +96,11 @@ public class GameHandler {
     	               {
     	                 if(Main.debug)System.out.println("is spikeball..");
     	                 //hero leg used for hero joint, root used for spikeball.
-    	                 sb =  (HangingSpikeBall) curr_abo;
-    	                 spikeBallRoot = sb.root;
+    	                 // sb keeps the ball whose root was touched, not just the last ball.
+    	                 spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
 
-    	                 if(spikeBallRoot.equals(o)) object_a = spikeBallRoot;
-    	                 if(spikeBallRoot.equals(o2)) object_b = spikeBallRoot;
+    	                 if(spikeBallRoot.equals(o)) { object_a = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
+    	                 if(spikeBallRoot.equals(o2)) { object_b = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
     	                 if(Main.debug)System.out.println("end of is spikeball..");
     	               }
 
@@ -261,13 +261,13 @@ public class GameHandler {
     	        }
     	        // The else makes sure a contact between two springs fires only one act and one
     	        // jump sound.
-    	        if(abstractobject_a instanceof Spring)
+    	        if(abstractobject_a instanceof Spring && abstractobject_b != null)
     	        {
     	            Spring s = (Spring)abstractobject_a;
     	            s.act(abstractobject_b);
     	            Main.sndPlayer.playSound(jumpSound);
     	        }
-    	        else if(abstractobject_b instanceof Spring)
+    	        else if(abstractobject_b instanceof Spring && abstractobject_a != null)
     	        {
     	            Spring s = (Spring)abstractobject_b;
     	            s.act(abstractobject_a);

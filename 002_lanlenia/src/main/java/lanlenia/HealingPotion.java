@@ -18,6 +18,8 @@ public class HealingPotion extends Potion {
 		height = Globals.POTION_SIZE;
 
 		actionArea = new BoundingBox(x, y, width / 2, height / 2);
+		setOldX(x);
+		setOldY(y);
 		ImagePair ip = new ImagePair(Globals.GFXPath, "energy.bmp",
 				"msk_potion.bmp");
 		setCurrentImagePair(ip);

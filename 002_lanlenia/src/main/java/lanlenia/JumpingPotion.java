@@ -15,6 +15,8 @@ public class JumpingPotion extends Potion {
 		height = Globals.POTION_SIZE;
 
 		actionArea = new BoundingBox(x, y, width / 2, height / 2);
+		setOldX(x);
+		setOldY(y);
 		ImagePair ip = new ImagePair(Globals.GFXPath, "jumppotion.bmp",
 				"msk_potion.bmp");
 		setCurrentImagePair(ip);

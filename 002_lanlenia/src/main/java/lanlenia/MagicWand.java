@@ -49,7 +49,8 @@ public class MagicWand
         double ydiff = my - y;
         double distance = Math.sqrt(xdiff * xdiff + ydiff * ydiff);
         // This is a unit vector toward the mouse, so a difference of (3, 4) gives (0.6, 0.8).
-        shootDirection.set((float)(xdiff/distance), (float)(ydiff/distance));
+        if (distance > 0)
+            shootDirection.set((float)(xdiff/distance), (float)(ydiff/distance));
     }
 
     /**
@@ -69,8 +70,8 @@ public class MagicWand
         // Reloadtime
         time += 0.33;
 
-        // Time rises 0.33 per update, so with reloadTime 25 a shot is ready about every 76
-        // updates. Time also keeps running while a shot is ready.
+        // Time rises 0.33 per update, so with reloadTime 25 a shot is ready about 76 updates after
+        // the last one, as fire() resets it. Time also keeps running while a shot is ready.
         if (time > reloadTime)
         {
             canShoot = true;
@@ -130,6 +131,7 @@ public class MagicWand
         {
             Main.sndPlayer.playSound(GameHandler.shootWand);
             canShoot = false;
+            time = 0;
             int limit = 1;
             int life = 100;
 

@@ -156,7 +156,7 @@ public class Main {
 
 	/**
 	 * Resting-body detection and the collision listener are set on the static world before init
-	 * and mainLoop run. Any exception from init or mainLoop is dropped here.
+	 * and mainLoop run. Any exception from init or mainLoop is printed here.
 	 */
 	public Main() {
 		world.enableRestingBodyDetection(-0.5f, -0.5f, -0.5f);
@@ -168,6 +168,7 @@ public class Main {
 			init();
 			mainLoop();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -179,8 +180,9 @@ public class Main {
 
 		// init lwjgl opengl...
 		try {
-			main.init();
+			main.destroy();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		System.exit(0);
 
@@ -252,9 +254,9 @@ public class Main {
 						height = scrheight[x];
 						break;
 					}
-					if (found)
-						break;
 				}
+				if (found)
+					break;
 			}
 
 		} catch (LWJGLException e) {

@@ -57,14 +57,17 @@ class MainCollisionListener implements CollisionListener {
 					if (Main.debug)
 						System.out.println("is spikeball..");
 
-					sb = (HangingSpikeBall) curr_abo;
+					// sb keeps the ball whose root was touched, not just the last ball.
+					spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
 
-					spikeBallRoot = sb.root;
-
-					if (spikeBallRoot.equals(bodyAObject))
+					if (spikeBallRoot.equals(bodyAObject)) {
 						object_a = spikeBallRoot;
-					if (spikeBallRoot.equals(bodyBObject))
+						sb = (HangingSpikeBall) curr_abo;
+					}
+					if (spikeBallRoot.equals(bodyBObject)) {
 						object_b = spikeBallRoot;
+						sb = (HangingSpikeBall) curr_abo;
+					}
 
 					if (Main.debug)
 						System.out.println("end of is spikeball..");
@@ -216,7 +219,7 @@ class MainCollisionListener implements CollisionListener {
 		}
 
 		// spring collision
-		if (ownerA instanceof Spring) {
+		if (ownerA instanceof Spring && ownerB != null) {
 			Spring s = (Spring) ownerA;
 
 			if (s.actionArea.isPointinside(((AbstractObject) ownerB).body.getPosition().getX(),
@@ -225,7 +228,7 @@ class MainCollisionListener implements CollisionListener {
 
 				} 
 			
-		} else if (ownerB instanceof Spring) {
+		} else if (ownerB instanceof Spring && ownerA != null) {
 			Spring s = (Spring) ownerB;
 
 			if (s.actionArea.isPointinside(((AbstractObject) ownerA).body.getPosition().getX(),

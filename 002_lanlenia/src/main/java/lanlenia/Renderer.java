@@ -329,8 +329,8 @@ public class Renderer {
 		
 		cylinder.setNormals(100000);
 		cylinder.setTextureFlag(true);
-		// The rotation passed to GL is the body's rotation multiplied by 100.
-		glRotatef((body.getRotation()*100.0f),0,0,1.0f);
+		// GL takes degrees; the body's rotation is in radians.
+		glRotatef((float)Math.toDegrees(body.getRotation()),0,0,1.0f);
 
 		if (abo instanceof Rock) {
 
@@ -344,7 +344,7 @@ public class Renderer {
 										glBlendFunc(GL_ONE, GL_ONE);
 		
 		glBindTexture(GL_TEXTURE_2D, r.currentTexture.getImage());
-		cylinder.draw(r.size, 0, 0, 8, 8);
+		cylinder.draw(r.size, 0, 0, 16, 16);
 		
 		
 		}
@@ -494,9 +494,9 @@ public class Renderer {
 				
 				float fallAlpha = tp.getFallAlpha();
 				
-				glColor4f(1,1,1,fallAlpha);
-
 				glColor4f(1, 1, 1, 1);
+
+				glColor4f(1,1,1,fallAlpha);
 				glBindTexture(GL_TEXTURE_2D, Main.currentTheme
 						.staticImage);
 			}

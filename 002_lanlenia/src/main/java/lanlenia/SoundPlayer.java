@@ -8,7 +8,8 @@ import javazoom.jl.decoder.JavaLayerException;
 import javazoom.jl.player.advanced.AdvancedPlayer;
 
 /**
- * Plays one MP3 on its own thread. Any decoder error during playback is dropped silently.
+ * Plays one MP3 on its own thread. Any decoder error during playback is dropped silently, and a
+ * player that could not be made plays nothing.
  */
 public class SoundPlayer extends Thread {
 
@@ -19,7 +20,7 @@ public class SoundPlayer extends Thread {
 
 	public void run() {
 		try {
-			ap.play();
+			if (ap != null) ap.play();
 		} catch (JavaLayerException jle) {
 
 		}
@@ -28,7 +29,7 @@ public class SoundPlayer extends Thread {
 
 	/**
 	 * The no-argument form plays the game music and sets loop, while the named form leaves loop
-	 * false. A missing file is only printed, and construction continues.
+	 * false. A missing file is only printed, and construction continues with no player.
 	 */
 	public SoundPlayer() {
 		
@@ -40,7 +41,7 @@ public class SoundPlayer extends Thread {
 					+ " : no such file");
 		}
 
-		try {
+		if (in != null) try {
 			ap = new AdvancedPlayer(in);
 		} catch (JavaLayerException jle) {
 			System.out.println("error creating player..");
@@ -63,7 +64,7 @@ public class SoundPlayer extends Thread {
 					+ " : no such file");
 		}
 
-		try {
+		if (in != null) try {
 			ap = new AdvancedPlayer(in);
 		} catch (JavaLayerException jle) {
 			System.out.println("error creating player..");

@@ -37,9 +37,8 @@ public class WandParticle extends Particle {
 
 		body = new Body("PARTICLE", new Box(Globals.wandShotWidth, Globals.wandShotHeight), 10.0f);
 		body.setPosition(x, y);
-		// Scales the caller's vector in place, so (1, 0) becomes (20000, 0) and the caller sees
-		// the change.
-		movedirection.set(movedirection.getX()*20000, movedirection.getY()*20000);
+		// Scales a new vector, so (1, 0) gives (20000, 0) and the caller's stays as it was.
+		movedirection = new Vector2f(movedirection.getX()*20000, movedirection.getY()*20000);
 		this.direction = movedirection;
 		
 		

@@ -154,6 +154,8 @@ return s;
 	 */
 	public void saveLevel(String fn, Vector abstracts, Vector decoratives, Theme theme){
 		filename = fn;
+		// A writer left from an earlier save is closed, so it must not stand in for this one.
+		out = null;
 		try{
 			out = new BufferedWriter(new FileWriter(filename));
 		}
@@ -342,13 +344,11 @@ return s;
 		catch (SAXException se){
 			System.out.println("virhe tapahtui jasentimen valinnassa");
 		}
-		try {
-			// Any failure, including a missing file, is only printed and the method returns
-			// normally.
-			FileReader r = new FileReader(Globals.LEVEL_GROUP_FILE);
+		// Any failure, including a missing file, is only printed and the method returns
+		// normally. The reader is closed either way.
+		try (FileReader r = new FileReader(Globals.LEVEL_GROUP_FILE)) {
 			InputSource in = new InputSource(r);
 			xmlreader.parse(in);
-			r.close();
 		}
 		catch (Exception e){
 			System.out.println("ERROR...");
@@ -359,12 +359,10 @@ return s;
 		// caller.
 		createXMLReader();
 		this.filename = fn;
-		try{
+		try(FileReader r = new FileReader(filename)){
 
-			FileReader r = new FileReader(filename);
 			InputSource in = new InputSource( r );
 			xmlreader.parse(in);
-			r.close();
 		}
 		catch( IOException e ){
 			// Errors are printed and swallowed; the caller cannot tell that a load failed.
