@@ -86,7 +86,8 @@ public class Bird extends Character {
 				setCurrentImagePair(flyImage[0]);
 		}
 		
-		setX(getX()+xFlyDirection);
+		// The body alone moves here, so that a_update below sees the new x and recomputes the bounds.
+		body.setPosition(getX()+xFlyDirection, getY());
 		
 		updateActionArea();
 		
