@@ -494,9 +494,8 @@ public class Renderer {
 				
 				float fallAlpha = tp.getFallAlpha();
 				
-				glColor4f(1, 1, 1, 1);
-
 				glColor4f(1,1,1,fallAlpha);
+
 				glBindTexture(GL_TEXTURE_2D, Main.currentTheme
 						.staticImage);
 			}

@@ -4,9 +4,9 @@ import static lanlenia.GameRun.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class G1StartTest {
 		Field screens = xrandr.getDeclaredField("screens");
 		screens.setAccessible(true);
 		for (Map.Entry<String, Object[]> e : ((Map<String, Object[]>) screens.get(null)).entrySet()) {
-			Object[] modes = Arrays.copyOf(e.getValue(), e.getValue().length + 1);
+			Object[] modes = (Object[]) Array.newInstance(screen, e.getValue().length + 1);
 			System.arraycopy(e.getValue(), 0, modes, 1, e.getValue().length);
 			modes[0] = make.newInstance(e.getKey(), width, height, 60, 0, 0);
 			e.setValue(modes);
