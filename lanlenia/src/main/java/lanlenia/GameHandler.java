@@ -63,16 +63,14 @@ public class GameHandler {
             // Each contact is resolved to the game objects that own its two bodies; either body
             // may turn out null when no active object owns it.
             public void collisionOccured(CollisionEvent event) {
-                Body a = event.getBodyA();
-    	        Body b = event.getBodyB();
+                Body bodyA = event.getBodyA();
+    	        Body bodyB = event.getBodyB();
     	        
     	        int i = 0;
-    	        AbstractObject abstractobject_a = null;
-    	        AbstractObject abstractobject_b = null;
-    	        Object o = a;
-    	        Object o2 = b;
-    	        Object object_a = null;
-    	        Object object_b = null;
+    	        AbstractObject ownerA = null;
+    	        AbstractObject ownerB = null;
+    	        Object legOrRootA = null;
+    	        Object legOrRootB = null;
     	        Object legBodyObject = null;
     	        Object spikeBallRoot = null;
     	        Object spikeBallMiddle = null;
@@ -83,8 +81,7 @@ public class GameHandler {
     	        //find collision bodies in vectors.
     	        while(i < Main.abstractObjectVector.size())
     	        {
-    	           Object curr_o = Main.abstractObjectVector.get(i);
-    	           AbstractObject curr_abo = (AbstractObject)curr_o;
+    	           AbstractObject curr_abo = (AbstractObject)Main.abstractObjectVector.get(i);
     	          
     	           if(curr_abo.getIsActive())
     	           {
@@ -99,8 +96,8 @@ public class GameHandler {
     	                 // sb keeps the ball whose root was touched, not just the last ball.
     	                 spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
 
-    	                 if(spikeBallRoot.equals(o)) { object_a = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
-    	                 if(spikeBallRoot.equals(o2)) { object_b = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
+    	                 if(spikeBallRoot.equals(bodyA)) { legOrRootA = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
+    	                 if(spikeBallRoot.equals(bodyB)) { legOrRootB = spikeBallRoot; sb = (HangingSpikeBall) curr_abo; }
     	                 if(Main.debug)System.out.println("end of is spikeball..");
     	               }
 
@@ -109,41 +106,41 @@ public class GameHandler {
     	                 Hero h = (Hero)curr_abo;
     	                 legBodyObject =  h.leg;
 
-    	                 if(legBodyObject.equals(o)) object_a = legBodyObject;
-    	                 if(legBodyObject.equals(o2)) object_b = legBodyObject;
+    	                 if(legBodyObject.equals(bodyA)) legOrRootA = legBodyObject;
+    	                 if(legBodyObject.equals(bodyB)) legOrRootB = legBodyObject;
     	               }
 
-    	               if(curr_bodyobj.equals(o)) abstractobject_a = curr_abo;
-    	               if(curr_bodyobj.equals(o2)) abstractobject_b = curr_abo;
+    	               if(curr_bodyobj.equals(bodyA)) ownerA = curr_abo;
+    	               if(curr_bodyobj.equals(bodyB)) ownerB = curr_abo;
     	           }
     	           i++;
     	        }
     	        //map leg and root bodies to their owning objects.
-    	        if(object_a != null)
+    	        if(legOrRootA != null)
     	        {
-    	          if(object_a.equals(Main.hero.leg)) 
+    	          if(legOrRootA.equals(Main.hero.leg)) 
     	          {
-    	              abstractobject_a = Main.hero;
+    	              ownerA = Main.hero;
     	          }
     	          if(sb != null)
-    	          if(object_a.equals(sb.root)) abstractobject_a = sb;
+    	          if(legOrRootA.equals(sb.root)) ownerA = sb;
     	        }
-    	        if(object_b != null)
+    	        if(legOrRootB != null)
     	        {
-    	          if(object_b.equals(Main.hero.leg)) 
+    	          if(legOrRootB.equals(Main.hero.leg)) 
     	          {
-    	              abstractobject_b = Main.hero;
+    	              ownerB = Main.hero;
     	          }
     	          if(sb != null)
-    	          if(object_b.equals(sb.root)) abstractobject_b = sb;
+    	          if(legOrRootB.equals(sb.root)) ownerB = sb;
     	        }
     	        //handle collisions...
-    	        if(abstractobject_b instanceof Character)//character_b
+    	        if(ownerB instanceof Character)//character_b
     	        {
-    	            if(abstractobject_a instanceof WandParticle)
+    	            if(ownerA instanceof WandParticle)
     	            {
-    	                 Character chr = (Character) abstractobject_b;
-    	                 WandParticle wp = (WandParticle) abstractobject_a;
+    	                 Character chr = (Character) ownerB;
+    	                 WandParticle wp = (WandParticle) ownerA;
     	                 // Removal is only queued here; the body stays in the world until
     	                 // removeAllQueuedItems runs and the particle allows it.
     	                 removeFromWorld(wp);
@@ -151,24 +148,24 @@ public class GameHandler {
     	                 Main.sndPlayer.playSound(hitEnemy);
     	            }
     	        }
-    	        if(abstractobject_a instanceof Character)//character_a
+    	        if(ownerA instanceof Character)//character_a
     	        {
-    	            if(abstractobject_b instanceof WandParticle)
+    	            if(ownerB instanceof WandParticle)
     	            {
-    	                 Character chr = (Character) abstractobject_a;
-    	                 WandParticle wp = (WandParticle) abstractobject_b;
+    	                 Character chr = (Character) ownerA;
+    	                 WandParticle wp = (WandParticle) ownerB;
     	                 chr.hit(wp.getDamage());
     	                 removeFromWorld(wp);
     	                 Main.sndPlayer.playSound(hitEnemy);
     	            }
     	        }
-    	        if(abstractobject_a instanceof Hero)
+    	        if(ownerA instanceof Hero)
     	        {
-    	            Hero h = (Hero) abstractobject_a;
+    	            Hero h = (Hero) ownerA;
 
-    	            if(abstractobject_b instanceof FallingPlatform)
+    	            if(ownerB instanceof FallingPlatform)
     	            {
-    	                FallingPlatform fp = (FallingPlatform) abstractobject_b;
+    	                FallingPlatform fp = (FallingPlatform) ownerB;
 
     	                // A falling platform hurts the hero only when the hero's position lies
     	                // inside the platform's box, not on any touch; it then resets to its
@@ -181,40 +178,40 @@ public class GameHandler {
     	            }
     	            // A hero's own wand particle is deleted on contact and does no damage to the
     	            // hero.
-    	            if(abstractobject_b instanceof WandParticle)
+    	            if(ownerB instanceof WandParticle)
     	            {
-    	                WandParticle w = (WandParticle) abstractobject_b;
+    	                WandParticle w = (WandParticle) ownerB;
     	                w.prepareToDelete();
     	            }
-    	            if(abstractobject_b instanceof EnemyParticle)
+    	            if(ownerB instanceof EnemyParticle)
     	            {
-    	                EnemyParticle w = (EnemyParticle) abstractobject_b;
+    	                EnemyParticle w = (EnemyParticle) ownerB;
     	                Main.hero.hit(w.getDamage());
     	                w.prepareToDelete();
     	            }
-    	            if(abstractobject_b instanceof HangingSpikeBall)
+    	            if(ownerB instanceof HangingSpikeBall)
     	            {
-    	                 sb = (HangingSpikeBall) abstractobject_b;
+    	                 sb = (HangingSpikeBall) ownerB;
     	                 Main.hero.hit(sb.getDamage());
     	            }
     	        }
-    	       if(abstractobject_b instanceof Hero)
+    	       if(ownerB instanceof Hero)
     	       {
-    	            Hero h = (Hero) abstractobject_b;
-    	            if(abstractobject_a instanceof EnemyParticle)
+    	            Hero h = (Hero) ownerB;
+    	            if(ownerA instanceof EnemyParticle)
     	            {
-    	                EnemyParticle w = (EnemyParticle) abstractobject_a;
+    	                EnemyParticle w = (EnemyParticle) ownerA;
     	                Main.hero.hit(w.getDamage());
     	                w.prepareToDelete();
     	            }
-    	            if(abstractobject_a instanceof HangingSpikeBall)
+    	            if(ownerA instanceof HangingSpikeBall)
     	            {
-    	                 sb = (HangingSpikeBall) abstractobject_a;
+    	                 sb = (HangingSpikeBall) ownerA;
     	                 Main.hero.hit(sb.getDamage());
     	            }
-    	            if(abstractobject_a instanceof FallingPlatform)
+    	            if(ownerA instanceof FallingPlatform)
     	            {
-    	                FallingPlatform fp = (FallingPlatform) abstractobject_a;
+    	                FallingPlatform fp = (FallingPlatform) ownerA;
 
     	                if(fp.bbox.isPointinside(Main.hero.getX(), Main.hero.getY()))
     	                {
@@ -222,55 +219,55 @@ public class GameHandler {
     	                    fp.reset();
     	                }
     	            }
-    	            if(abstractobject_a instanceof WandParticle)
+    	            if(ownerA instanceof WandParticle)
     	            {
-    	                WandParticle w = (WandParticle) abstractobject_a;
+    	                WandParticle w = (WandParticle) ownerA;
     	                w.prepareToDelete();
     	            }
     	        }
-    	        if(abstractobject_a instanceof Potion)
+    	        if(ownerA instanceof Potion)
     	        {
-    	            Potion hp = (Potion) abstractobject_a;
+    	            Potion hp = (Potion) ownerA;
     	            // The other object may be null when its body has no active owner.
-    	            hp.act(abstractobject_b);
+    	            hp.act(ownerB);
     	        }
-    	        if(abstractobject_b instanceof Potion)
+    	        if(ownerB instanceof Potion)
     	        {
-    	            Potion hp = (Potion) abstractobject_b;
-    	            hp.act(abstractobject_a);
+    	            Potion hp = (Potion) ownerB;
+    	            hp.act(ownerA);
     	        }
     	        // Any contact at all sets touchesGround, including contact with the hero, a
     	        // particle or a wall.
-    	        if(abstractobject_a instanceof Character)//character_a
+    	        if(ownerA instanceof Character)//character_a
     	        {
-    	            Character chr = (Character)abstractobject_a;
+    	            Character chr = (Character)ownerA;
     	            chr.touchesGround = true;
-    	            if(chr.hitAtContact && abstractobject_b instanceof Hero)
+    	            if(chr.hitAtContact && ownerB instanceof Hero)
     	            {
     	                Main.hero.hit(chr.getDamage());
     	            }
     	        }
-    	        if(abstractobject_b instanceof Character)//character_b
+    	        if(ownerB instanceof Character)//character_b
     	        {
-    	            Character chr = (Character)abstractobject_b;
+    	            Character chr = (Character)ownerB;
     	            chr.touchesGround = true;
-    	            if(chr.hitAtContact && abstractobject_a instanceof Hero)
+    	            if(chr.hitAtContact && ownerA instanceof Hero)
     	            {
     	                Main.hero.hit(chr.getDamage());
     	            }
     	        }
     	        // The else makes sure a contact between two springs fires only one act and one
     	        // jump sound.
-    	        if(abstractobject_a instanceof Spring && abstractobject_b != null)
+    	        if(ownerA instanceof Spring && ownerB != null)
     	        {
-    	            Spring s = (Spring)abstractobject_a;
-    	            s.act(abstractobject_b);
+    	            Spring s = (Spring)ownerA;
+    	            s.act(ownerB);
     	            Main.sndPlayer.playSound(jumpSound);
     	        }
-    	        else if(abstractobject_b instanceof Spring && abstractobject_a != null)
+    	        else if(ownerB instanceof Spring && ownerA != null)
     	        {
-    	            Spring s = (Spring)abstractobject_b;
-    	            s.act(abstractobject_a);
+    	            Spring s = (Spring)ownerB;
+    	            s.act(ownerA);
     	            Main.sndPlayer.playSound(jumpSound);
     	        }
             }
@@ -286,8 +283,7 @@ public class GameHandler {
 	    int i = 0;
         while(i < Main.removeList.size())
         {
-           Object o = Main.removeList.get(i);
-           AbstractObject ao = (AbstractObject) o;
+           AbstractObject ao = (AbstractObject) Main.removeList.get(i);
            if(ao.canRemove)
            {
                // The hero's leg body and joint are extra world entries and must leave along with
@@ -421,8 +417,7 @@ public class GameHandler {
 		if(Main.decorativeObjectVector.size() > 0)
 		for(int i = 0; i < Main.decorativeObjectVector.size(); i++)
 		{
-		   	Object o = Main.decorativeObjectVector.get(i);
-		   	DecorativeObject deco = (DecorativeObject)o;
+		   	DecorativeObject deco = (DecorativeObject)Main.decorativeObjectVector.get(i);
 		   	// Secret tiles are held back for the last pass so they cover the objects behind them.
 		   	if(deco instanceof SecretTile){}
 		   	else
@@ -645,8 +640,7 @@ public class GameHandler {
 		//render secret tiles on top..
 		for(int i = 0; i < Main.decorativeObjectVector.size(); i++)
 		{
-		   	Object o = Main.decorativeObjectVector.get(i);
-		   	DecorativeObject deco = (DecorativeObject)o;
+		   	DecorativeObject deco = (DecorativeObject)Main.decorativeObjectVector.get(i);
 		   	if(deco instanceof SecretTile)
 		   	{
 		   	    deco.update();
@@ -896,8 +890,7 @@ public class GameHandler {
 		//render secret tiles on top..
 		for(int i = 0; i < decoratives.size(); i++)
 		{
-		   	Object o = decoratives.get(i);
-		   	DecorativeObject deco = (DecorativeObject)o;
+		   	DecorativeObject deco = (DecorativeObject)decoratives.get(i);
 		   	if(deco instanceof SecretTile)
 		   	{
 		   	    deco.update();

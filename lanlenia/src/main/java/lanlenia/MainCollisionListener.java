@@ -20,15 +20,12 @@ class MainCollisionListener implements CollisionListener {
 		Body bodyA = event.getBodyA();
 		Body bodyB = event.getBodyB();
 
-		Object bodyAObject = bodyA;
-		Object bodyBObject = bodyB;
-
 		// objects owning the colliding bodies
 		Object ownerA = null;
 		Object ownerB = null;
 
-		Object object_a = null;
-		Object object_b = null;
+		Object legOrRootA = null;
+		Object legOrRootB = null;
 		Object legBodyObject = null;
 
 		Object spikeBallRoot = null;
@@ -42,8 +39,7 @@ class MainCollisionListener implements CollisionListener {
 		// Only active objects are considered. An inactive owner stays null.
 		for (int i = 0; i < Main.abstractObjectVector.size(); i++) {
 
-			Object curr_o = (Object) Main.abstractObjectVector.get(i);
-			AbstractObject curr_abo = (AbstractObject) curr_o;
+			AbstractObject curr_abo = (AbstractObject) Main.abstractObjectVector.get(i);
 
 			if (curr_abo.getIsActive()) {
 
@@ -60,12 +56,12 @@ class MainCollisionListener implements CollisionListener {
 					// sb keeps the ball whose root was touched, not just the last ball.
 					spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
 
-					if (spikeBallRoot.equals(bodyAObject)) {
-						object_a = spikeBallRoot;
+					if (spikeBallRoot.equals(bodyA)) {
+						legOrRootA = spikeBallRoot;
 						sb = (HangingSpikeBall) curr_abo;
 					}
-					if (spikeBallRoot.equals(bodyBObject)) {
-						object_b = spikeBallRoot;
+					if (spikeBallRoot.equals(bodyB)) {
+						legOrRootB = spikeBallRoot;
 						sb = (HangingSpikeBall) curr_abo;
 					}
 
@@ -78,33 +74,33 @@ class MainCollisionListener implements CollisionListener {
 					Hero h = (Hero) curr_abo;
 					
 					legBodyObject = h.leg;
-					if (legBodyObject.equals(bodyAObject))
-						object_a = legBodyObject;
-					if (legBodyObject.equals(bodyBObject))
-						object_b = legBodyObject;
+					if (legBodyObject.equals(bodyA))
+						legOrRootA = legBodyObject;
+					if (legBodyObject.equals(bodyB))
+						legOrRootB = legBodyObject;
 
 				}
 
-				if (curr_bodyobj.equals(bodyAObject))
+				if (curr_bodyobj.equals(bodyA))
 					ownerA = curr_abo;
 
-				if (curr_bodyobj.equals(bodyBObject))
+				if (curr_bodyobj.equals(bodyB))
 					ownerB = curr_abo;
 
 			}
 
 		}
 
-		if (object_a != null) {
+		if (legOrRootA != null) {
 
-			if (object_a.equals(Main.hero.leg)) {
+			if (legOrRootA.equals(Main.hero.leg)) {
 				ownerA = Main.hero;
 			}
 			
 			if(sb!=null){
 				
 			
-			if (object_a.equals(sb.root)) {
+			if (legOrRootA.equals(sb.root)) {
 				
 				ownerA = sb;
 			
@@ -112,14 +108,14 @@ class MainCollisionListener implements CollisionListener {
 			}
 		}
 
-		if (object_b != null) {
+		if (legOrRootB != null) {
 
-			if (object_b.equals(Main.hero.leg)) {
+			if (legOrRootB.equals(Main.hero.leg)) {
 				ownerB = Main.hero;
 			}
 
 			if(sb!=null){
-			if (object_b.equals(sb.root)) {
+			if (legOrRootB.equals(sb.root)) {
 				ownerB = sb;
 
 			}

@@ -57,12 +57,10 @@ public class GameHandler
 	      	
 				Body bodyA = event.getBodyA();
 				Body bodyB = event.getBodyB();
-				Object ao = bodyA;
-				Object bo = bodyB;
-				AbstractObject abstractobject_a = null;
-				AbstractObject abstractobject_b = null;
-				Object object_a = null;
-				Object object_b = null;
+				AbstractObject ownerA = null;
+				AbstractObject ownerB = null;
+				Object legOrRootA = null;
+				Object legOrRootB = null;
 				Object legBodyObject = null;
 				Object spikeBallRoot = null, spikeBallMiddle = null;
 				HangingSpikeBall sb = null; 
@@ -71,11 +69,10 @@ public class GameHandler
 				
 				 for(int i = 0;i < Main.abstractObjectVector.size();i++)
 				 {
-				 		Object curr_o = (Object)Main.abstractObjectVector.get(i);
-				 		AbstractObject curr_abo = (AbstractObject)curr_o;
+				 		AbstractObject curr_abo = (AbstractObject)Main.abstractObjectVector.get(i);
 				 		if(curr_abo.getIsActive())
 				 		{
-					 		Object curr_bodyobj = (Body)curr_abo.body;
+					 		Object curr_bodyobj = curr_abo.body;
 					 		if(Main.debug) System.out.println("(Main) body casted..");
 					 		// A spike ball's root is a second body besides its main body, so it is
 					 		// matched separately and later resolved back to the ball itself.
@@ -83,9 +80,9 @@ public class GameHandler
 					 		{
 								if(Main.debug) System.out.println("is spikeball..");
 									// sb keeps the ball whose root was touched, not just the last ball.
-									spikeBallRoot = (Body)((HangingSpikeBall)curr_abo).root;
-							 		if(spikeBallRoot.equals(ao)) { object_a = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
-							 		if(spikeBallRoot.equals(bo)) { object_b = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
+									spikeBallRoot = ((HangingSpikeBall)curr_abo).root;
+							 		if(spikeBallRoot.equals(bodyA)) { legOrRootA = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
+							 		if(spikeBallRoot.equals(bodyB)) { legOrRootB = spikeBallRoot; sb = (HangingSpikeBall)curr_abo; }
 									if(Main.debug) System.out.println("end of is spikeball..");
 								}
 								
@@ -94,38 +91,38 @@ public class GameHandler
 							if(curr_abo instanceof Hero)
 					 		{
 					 			Hero h = (Hero)curr_abo;
-					 			legBodyObject = (Body)h.leg;
-					 			if(legBodyObject.equals(ao))
+					 			legBodyObject = h.leg;
+					 			if(legBodyObject.equals(bodyA))
 					 			{
-					 				object_a = legBodyObject;
+					 				legOrRootA = legBodyObject;
 					 			}
-					 			if(legBodyObject.equals(bo))
+					 			if(legBodyObject.equals(bodyB))
 					 			{
-					 				object_b = legBodyObject;
+					 				legOrRootB = legBodyObject;
 					 			} 
 					 		}
 								
-					 		if(curr_bodyobj.equals(ao)) abstractobject_a = (AbstractObject)curr_abo;
-					 		if(curr_bodyobj.equals(bo)) abstractobject_b = (AbstractObject)curr_abo;
+					 		if(curr_bodyobj.equals(bodyA)) ownerA = curr_abo;
+					 		if(curr_bodyobj.equals(bodyB)) ownerB = curr_abo;
 					 		
 				 		}
 				 		}
-				 		if(object_a != null)
+				 		if(legOrRootA != null)
 				 		{
 				 			// Leg and root matches override the plain body match, so contacts on
 				 			// those parts are handled as the owning object.
-				 			if(Main.hero != null && object_a.equals(Main.hero.leg)) abstractobject_a = Main.hero;
+				 			if(Main.hero != null && legOrRootA.equals(Main.hero.leg)) ownerA = Main.hero;
 				 			if(sb != null)
 				 			{
-				 				if(object_a.equals(sb.root)) abstractobject_a = sb;
+				 				if(legOrRootA.equals(sb.root)) ownerA = sb;
 				 			}
 				 		}
-				 		if(object_b != null)
+				 		if(legOrRootB != null)
 				 		{
-				 			if(Main.hero != null && object_b.equals(Main.hero.leg)) abstractobject_b = Main.hero;
+				 			if(Main.hero != null && legOrRootB.equals(Main.hero.leg)) ownerB = Main.hero;
 				 			if(sb != null) 
 				 			{
-				 				if(object_b.equals(sb.root)) abstractobject_b = sb;
+				 				if(legOrRootB.equals(sb.root)) ownerB = sb;
 				 			}
 				 		}
 				 	 
@@ -133,32 +130,32 @@ public class GameHandler
 					 
 					 
 					//hitting a particle:
-					if(abstractobject_b instanceof Character && abstractobject_a instanceof WandParticle)
+					if(ownerB instanceof Character && ownerA instanceof WandParticle)
 					{
-						Character chr = (Character)abstractobject_b;
-	       				WandParticle wp = (WandParticle)abstractobject_a;
+						Character chr = (Character)ownerB;
+	       				WandParticle wp = (WandParticle)ownerA;
 	       				// removeFromWorld only queues the particle. The body leaves the world
 	       				// later, in removeAllQueuedItems, once its canRemove flag is set.
-	       				removeFromWorld((AbstractObject)wp);
+	       				removeFromWorld(wp);
 	       				chr.hit(wp.getDamage());
 					}
 
-						if(abstractobject_a instanceof Character && abstractobject_b instanceof WandParticle)
+						if(ownerA instanceof Character && ownerB instanceof WandParticle)
 					{
-						Character chr = (Character)abstractobject_a;
-	       				WandParticle wp = (WandParticle)abstractobject_b;	       				
+						Character chr = (Character)ownerA;
+	       				WandParticle wp = (WandParticle)ownerB;	       				
 	       				chr.hit(wp.getDamage());	   
-	       				removeFromWorld((AbstractObject)wp);   				
+	       				removeFromWorld(wp);   				
 					}
 					
 					// A wand particle touching the hero is only marked for deletion and does no
 					// damage. Enemy particles, spike balls and falling platforms do hurt the hero.
-					if(abstractobject_a instanceof Hero)
+					if(ownerA instanceof Hero)
 					{
-						Hero h = (Hero)abstractobject_a;
-						if(abstractobject_b instanceof FallingPlatform)
+						Hero h = (Hero)ownerA;
+						if(ownerB instanceof FallingPlatform)
 						{
-							FallingPlatform fp = (FallingPlatform)abstractobject_b;
+							FallingPlatform fp = (FallingPlatform)ownerB;
 	       					// The platform hurts the hero only when the hero's position lies
 	       					// inside its bounding box, not on every contact. After the hit it
 	       					// resets.
@@ -168,41 +165,41 @@ public class GameHandler
 								fp.reset();
 	       					}
 						}
-						if(abstractobject_b instanceof WandParticle)
+						if(ownerB instanceof WandParticle)
 						{
-							WandParticle w = (WandParticle)abstractobject_b;
+							WandParticle w = (WandParticle)ownerB;
 							w.prepareToDelete();
 						}
-						if(abstractobject_b instanceof EnemyParticle)
+						if(ownerB instanceof EnemyParticle)
 						{
-							EnemyParticle w = (EnemyParticle)abstractobject_b;
+							EnemyParticle w = (EnemyParticle)ownerB;
 							Main.hero.hit(w.getDamage());
 							w.prepareToDelete();
 						}
-						if(abstractobject_b instanceof HangingSpikeBall)
+						if(ownerB instanceof HangingSpikeBall)
 						{
-							sb = (HangingSpikeBall)abstractobject_b;
+							sb = (HangingSpikeBall)ownerB;
 							Main.hero.hit(sb.getDamage());
 						}
 					}
-						if(abstractobject_b instanceof Hero)
+						if(ownerB instanceof Hero)
 					{
-						Hero h = (Hero)abstractobject_b;
-						if(abstractobject_a instanceof EnemyParticle)
+						Hero h = (Hero)ownerB;
+						if(ownerA instanceof EnemyParticle)
 						{
-							EnemyParticle w = (EnemyParticle)abstractobject_a;
+							EnemyParticle w = (EnemyParticle)ownerA;
 							Main.hero.hit(w.getDamage());
 							w.prepareToDelete();
 						}
-						if(abstractobject_a instanceof HangingSpikeBall)
+						if(ownerA instanceof HangingSpikeBall)
 						{
-							sb = (HangingSpikeBall)abstractobject_a;
+							sb = (HangingSpikeBall)ownerA;
 							Main.hero.hit(sb.getDamage());
 						}
 
-						if(abstractobject_a instanceof FallingPlatform)
+						if(ownerA instanceof FallingPlatform)
 						{
-							FallingPlatform fp = (FallingPlatform)abstractobject_a;
+							FallingPlatform fp = (FallingPlatform)ownerA;
 	       					if(fp.bbox.isPointinside(Main.hero.getX(),Main.hero.getY())) 
 	       					{
 								Main.hero.hit(fp.getDamage());
@@ -211,46 +208,46 @@ public class GameHandler
 	       						
 						}
 
-						if(abstractobject_a instanceof WandParticle)
+						if(ownerA instanceof WandParticle)
 						{
-							WandParticle w = (WandParticle)abstractobject_a;
+							WandParticle w = (WandParticle)ownerA;
 							w.prepareToDelete();
 						}
 					}
 					//hitting a potion:					
-					if(abstractobject_a instanceof Potion)
+					if(ownerA instanceof Potion)
 					{ 
-						Potion hp = (Potion)abstractobject_a;
-	       				hp.act(abstractobject_b);
+						Potion hp = (Potion)ownerA;
+	       				hp.act(ownerB);
 					}
-					if(abstractobject_b instanceof Potion)
+					if(ownerB instanceof Potion)
 					{
-						Potion hp = (Potion)abstractobject_b;
-	       				hp.act(abstractobject_a);
+						Potion hp = (Potion)ownerB;
+	       				hp.act(ownerA);
 					}
 					
 					//character actions:
-					if(abstractobject_a instanceof Character)
+					if(ownerA instanceof Character)
 					{
-						Character chr = (Character)abstractobject_a;
+						Character chr = (Character)ownerA;
 	       				// Any contact sets touchesGround, including contact with walls or other
 	       				// objects.
 	       				chr.touchesGround = true;
 	       				if(chr.hitAtContact)
 	       				{
-	       					if(abstractobject_b instanceof Hero)
+	       					if(ownerB instanceof Hero)
 	       					{
 	       						Main.hero.hit(chr.getDamage());
 	       					}
 	       				}
 					}
-					if(abstractobject_b instanceof Character)
+					if(ownerB instanceof Character)
 					{
-						Character chr = (Character)abstractobject_b;
+						Character chr = (Character)ownerB;
 	       				chr.touchesGround = true;
 	       				if(chr.hitAtContact)
 	       				{
-	       					if(abstractobject_a instanceof Hero)
+	       					if(ownerA instanceof Hero)
 	       					{
 	       						Main.hero.hit(chr.getDamage());
 	       					}
@@ -258,22 +255,22 @@ public class GameHandler
 					}
 					
 					//spring actions:
-					if(abstractobject_a instanceof Spring && abstractobject_b != null)
+					if(ownerA instanceof Spring && ownerB != null)
 					{
-						Spring s = (Spring)abstractobject_a;
+						Spring s = (Spring)ownerA;
 						// The spring acts only if the other object's centre lies inside its action
 						// area.
-						if(s.actionArea.isPointinside(abstractobject_b.body.getPosition().getX(),abstractobject_b.body.getPosition().getY()))
+						if(s.actionArea.isPointinside(ownerB.body.getPosition().getX(),ownerB.body.getPosition().getY()))
 						{
-							s.act(abstractobject_b);	
+							s.act(ownerB);	
 						}
 					}
-					else if(abstractobject_b instanceof Spring && abstractobject_a != null)
+					else if(ownerB instanceof Spring && ownerA != null)
 					{
-						Spring s = (Spring)abstractobject_b;
-						if(s.actionArea.isPointinside(abstractobject_a.body.getPosition().getX(),abstractobject_a.body.getPosition().getY()))
+						Spring s = (Spring)ownerB;
+						if(s.actionArea.isPointinside(ownerA.body.getPosition().getX(),ownerA.body.getPosition().getY()))
 						{
-							s.act(abstractobject_a);
+							s.act(ownerA);
 						}
 					}
 					
@@ -288,8 +285,7 @@ public class GameHandler
 	{
 		for(int i = 0;i < Main.removeList.size();i++)
 		 {
-		 		Object o = (Object)Main.removeList.get(i);
-		 		AbstractObject ao = (AbstractObject)o;
+		 		AbstractObject ao = (AbstractObject)Main.removeList.get(i);
 		 		if(ao.canRemove)
 		 		{
 		 			// The hero's leg and joint were added to the world apart from its body, so
@@ -368,7 +364,7 @@ public class GameHandler
 	{
 		for(int i = 0;i < v.size();i++)
 		{
-			Object o = (Object)v.get(i);
+			Object o = v.get(i);
 			if(o instanceof DecorativeObject){}
 			if(o instanceof AbstractObject)
 			{
@@ -414,8 +410,7 @@ public class GameHandler
 		 {
 			for(int i = 0;i < Main.decorativeObjectVector.size();i++)
 			{
-			 		Object o = (Object)Main.decorativeObjectVector.get(i);
-			 		DecorativeObject deco = (DecorativeObject)o;
+			 		DecorativeObject deco = (DecorativeObject)Main.decorativeObjectVector.get(i);
 			 		if(!(deco instanceof SecretTile))
 			 		{
 			 			deco.update();
@@ -443,7 +438,7 @@ public class GameHandler
 		 for(int i = 0;i < Main.abstractObjectVector.size();i++)
 		 {
 		 		if(Main.debug) System.out.println("(loopAllObjects looping abstract objects..");
-		 		Object o = (Object)Main.abstractObjectVector.get(i);
+		 		Object o = Main.abstractObjectVector.get(i);
 		 		AbstractObject abo = (AbstractObject)o;
 		 		if(abo.getY() < Globals.lowestLimit)
 		 		{
@@ -610,8 +605,7 @@ public class GameHandler
 			// Secret tiles are drawn after all other objects so they are drawn over them.
 			for(int i = 0;i < Main.decorativeObjectVector.size();i++)
 			{
-			 		Object o = (Object)Main.decorativeObjectVector.get(i);
-			 		DecorativeObject deco = (DecorativeObject)o;
+			 		DecorativeObject deco = (DecorativeObject)Main.decorativeObjectVector.get(i);
 			 		if(deco instanceof SecretTile)
 			 		{
 			 			deco.update();
@@ -669,7 +663,7 @@ public class GameHandler
 		    		if(deco.bbox.isPointinside(Main.getMouseX(),Main.getMouseY()))
 		    		{
 		    			if(Main.debug)System.out.println("returning deco.");
-			 			return (Object)deco;
+			 			return deco;
 		    		}
 		    		else
 		    		{
@@ -684,7 +678,7 @@ public class GameHandler
 		    	{
 		    		
 		    		ao = (AbstractObject)Main.abstractObjectVector.get(i);
-		    		Body bb = (Body)ao.body;
+		    		Body bb = ao.body;
 		    		if(Main.debug)System.out.println(" body selected is : " + ao.body);
 		    		
 		    		if(ao != null)
@@ -694,7 +688,7 @@ public class GameHandler
 		    				HangingSpikeBall sp = (HangingSpikeBall)ao;
 		    				if(sp.bbox.isPointinside(Main.getMouseX(),Main.getMouseY())) 
 			    			{
-		    					return (AbstractObject)ao;
+		    					return ao;
 		    				}
 		    			}
 		    		}
@@ -706,7 +700,7 @@ public class GameHandler
 		    				HangingSpikeBall r = (HangingSpikeBall)ao;
 		    				if(r.bbox.isPointinside(Main.getMouseX(),Main.getMouseY())) 
 			    			{
-		    					return (AbstractObject)ao;
+		    					return ao;
 		    				}
 		    			}
 			    		if(ao instanceof Rock)
@@ -714,7 +708,7 @@ public class GameHandler
     						Rock r = (Rock)ao;
     						if(r.bbox.isPointinside(Main.getMouseX(),Main.getMouseY())) 
 			    			{
-		    					return (AbstractObject)ao;
+		    					return ao;
 		    				}
     					}
 		    		} else 

@@ -21,26 +21,22 @@ class MainCollisionListener  implements CollisionListener
     {        
     	Body bodyA = event.getBodyA(); 
     	Body bodyB = event.getBodyB();
-    	Object ao = bodyA;
-    	Object bo = bodyB;
-    	AbstractObject abstractobject_a = null;
-    	AbstractObject abstractobject_b = null;
+    	AbstractObject ownerA = null;
+    	AbstractObject ownerB = null;
     	Object legBodyObject = null;
-    	Object object_a = null;
-		Object object_b = null;
+    	Object legOrRootA = null;
+		Object legOrRootB = null;
 		Object spikeBallRoot = null;
 		Object spikeBallMiddle = null;
 		HangingSpikeBall sb = null;
 		if(Main.debug) {System.out.println("getting collisions at listener in Main..");}
-    	Object curr_o = null;
     	Object curr_bodyobj = null;
     	AbstractObject curr_abo = null;
     	// Every collision scans abstractObjectVector. Inactive objects are skipped, so collisions
     	// with their bodies have no effect here.
     	for(int i=0; i<Main.abstractObjectVector.size(); i++) { 
     		
-    		curr_o = Main.abstractObjectVector.get(i); 
-    		curr_abo = (AbstractObject) curr_o; 
+    		curr_abo = (AbstractObject) Main.abstractObjectVector.get(i); 
     		if(curr_abo.getIsActive() == true) { 
     			curr_bodyobj = curr_abo.body;
     		     				
@@ -54,12 +50,12 @@ class MainCollisionListener  implements CollisionListener
     				// sb keeps the ball whose root was touched, not just the last ball.
     				spikeBallRoot = ((HangingSpikeBall) curr_abo).root;
     			
-    				if(spikeBallRoot.equals(ao)) {
-    					object_a = spikeBallRoot;
+    				if(spikeBallRoot.equals(bodyA)) {
+    					legOrRootA = spikeBallRoot;
     					sb = (HangingSpikeBall) curr_abo;
     				}
-    				if(spikeBallRoot.equals(bo)) {
-    					object_b = spikeBallRoot; 
+    				if(spikeBallRoot.equals(bodyB)) {
+    					legOrRootB = spikeBallRoot; 
     					sb = (HangingSpikeBall) curr_abo;
     				}
     				if(Main.debug) { System.out.println("end of is spikeball..");}
@@ -70,50 +66,50 @@ class MainCollisionListener  implements CollisionListener
     			
     				legBodyObject = h.leg;
     			
-    				if(legBodyObject.equals(ao)) { 
-    					object_a = legBodyObject; 
+    				if(legBodyObject.equals(bodyA)) { 
+    					legOrRootA = legBodyObject; 
     				}
-    				if(legBodyObject.equals(bo)) { 
-    					object_b = legBodyObject; 
+    				if(legBodyObject.equals(bodyB)) { 
+    					legOrRootB = legBodyObject; 
     				}
     			}
     		
-    			if(curr_bodyobj.equals(ao)) { 
-    				abstractobject_a = curr_abo; 
+    			if(curr_bodyobj.equals(bodyA)) { 
+    				ownerA = curr_abo; 
     			} 
-    			if(curr_bodyobj.equals(bo)) { 
-    				abstractobject_b = curr_abo; 
+    			if(curr_bodyobj.equals(bodyB)) { 
+    				ownerB = curr_abo; 
     			} 
     			
     		}
     	}
     	   	
     	// A collision with the hero's leg counts as a collision with the hero.
-    	if(object_a != null) {
-    		if(Main.hero != null && object_a.equals(Main.hero.leg)) { 
-    			abstractobject_a = Main.hero;
+    	if(legOrRootA != null) {
+    		if(Main.hero != null && legOrRootA.equals(Main.hero.leg)) { 
+    			ownerA = Main.hero;
     		}
-    		if(sb != null && object_a.equals(sb.root)) { 
-    			abstractobject_a = sb;
+    		if(sb != null && legOrRootA.equals(sb.root)) { 
+    			ownerA = sb;
     		}
     		
     	}
-    	if(object_b != null) {
-    		if(Main.hero != null && object_b.equals(Main.hero.leg)) { 
-    			abstractobject_b = Main.hero;
+    	if(legOrRootB != null) {
+    		if(Main.hero != null && legOrRootB.equals(Main.hero.leg)) { 
+    			ownerB = Main.hero;
     		}
-    		if(sb != null && object_b.equals(sb.root)) { 
-    			abstractobject_b = sb;
+    		if(sb != null && legOrRootB.equals(sb.root)) { 
+    			ownerB = sb;
     		}
     	}
 	
     	
     	// falling platform
     	
-		if(abstractobject_a instanceof Hero) {
-			Hero h = (Hero) abstractobject_a;
-			if(abstractobject_b instanceof FallingPlatform) {
-				FallingPlatform fp = (FallingPlatform) abstractobject_b;
+		if(ownerA instanceof Hero) {
+			Hero h = (Hero) ownerA;
+			if(ownerB instanceof FallingPlatform) {
+				FallingPlatform fp = (FallingPlatform) ownerB;
 				// The platform hurts the hero only when the hero's position lies inside its bbox,
 				// and the platform is then reset.
 				if(fp.bbox.isPointinside(Main.hero.getX(),Main.hero.getY()) == true) { 
@@ -122,75 +118,75 @@ class MainCollisionListener  implements CollisionListener
 				}
 			}
 			// A wand particle that touches the hero is marked for deletion.
-			if(abstractobject_b instanceof WandParticle) { 
-				WandParticle w = (WandParticle) abstractobject_b;
+			if(ownerB instanceof WandParticle) { 
+				WandParticle w = (WandParticle) ownerB;
 				w.prepareToDelete(); 			
 			}
-			if(abstractobject_b instanceof  HangingSpikeBall) { 
-				sb = (HangingSpikeBall) abstractobject_b;
+			if(ownerB instanceof  HangingSpikeBall) { 
+				sb = (HangingSpikeBall) ownerB;
 				Main.hero.hit(sb.getDamage());
 			}
 		}
-		if(abstractobject_b instanceof Hero) {
-			Hero h = (Hero) abstractobject_b;
-			if(abstractobject_a instanceof  HangingSpikeBall) { 
-				sb = (HangingSpikeBall) abstractobject_a;
+		if(ownerB instanceof Hero) {
+			Hero h = (Hero) ownerB;
+			if(ownerA instanceof  HangingSpikeBall) { 
+				sb = (HangingSpikeBall) ownerA;
 				Main.hero.hit(sb.getDamage());
 			}
-			if(abstractobject_a instanceof FallingPlatform) {
-				FallingPlatform fp = (FallingPlatform) abstractobject_a;
+			if(ownerA instanceof FallingPlatform) {
+				FallingPlatform fp = (FallingPlatform) ownerA;
 				if(fp.bbox.isPointinside(Main.hero.getX(),Main.hero.getY()) == true) { 
 					Main.hero.hit(fp.getDamage());
 					fp.reset();
 				}
 			}
-			if(abstractobject_a instanceof WandParticle) { 
-				WandParticle w = (WandParticle) abstractobject_a;
+			if(ownerA instanceof WandParticle) { 
+				WandParticle w = (WandParticle) ownerA;
 				w.prepareToDelete(); 			
 			}
 		}
 		
 		// potions 
 		
-		if( abstractobject_a instanceof Potion) {
-			Potion hp = (Potion) abstractobject_a;
-			hp.act(abstractobject_b);
+		if( ownerA instanceof Potion) {
+			Potion hp = (Potion) ownerA;
+			hp.act(ownerB);
 		}
-		if( abstractobject_b instanceof Potion) {
-			Potion hp = (Potion) abstractobject_b;
-			hp.act(abstractobject_a);
+		if( ownerB instanceof Potion) {
+			Potion hp = (Potion) ownerB;
+			hp.act(ownerA);
 		}
 		
-		if( abstractobject_a instanceof Frog) {
-			Frog f = (Frog) abstractobject_a; 
+		if( ownerA instanceof Frog) {
+			Frog f = (Frog) ownerA; 
 			// Any contact ends a frog's jump, whatever the frog hits.
 			f.isJumping = false;
-			if( abstractobject_b instanceof Hero) {  
+			if( ownerB instanceof Hero) {  
 				Main.hero.hit(f.getDamage());
 				System.out.println("hero is hit..");
 			}
 		}
-		if( abstractobject_b instanceof Frog) {
-			Frog f = (Frog) abstractobject_b;
+		if( ownerB instanceof Frog) {
+			Frog f = (Frog) ownerB;
 			f.isJumping = false; 
-			if( abstractobject_a instanceof Hero) {  
+			if( ownerA instanceof Hero) {  
 				System.out.println("hero is hit..");
 				Main.hero.hit(f.getDamage());
 			}
 		}
 		 
-		if( abstractobject_a instanceof Spring && abstractobject_b != null) {
-			Spring s = (Spring) abstractobject_a;
+		if( ownerA instanceof Spring && ownerB != null) {
+			Spring s = (Spring) ownerA;
 			// A spring acts only when the other body's position lies in its actionArea. Because of
 			// the else, a spring touching a spring tests only the first one.
-			if(s.actionArea.isPointinside(abstractobject_b.body.getPosition().getX(), abstractobject_b.body.getPosition().getY() ))   { 
-				s.act(abstractobject_b);
+			if(s.actionArea.isPointinside(ownerB.body.getPosition().getX(), ownerB.body.getPosition().getY() ))   { 
+				s.act(ownerB);
 			}
 		} else 
-		if( abstractobject_b instanceof Spring && abstractobject_a != null) {
-			Spring s = (Spring) abstractobject_b;
-			if(s.actionArea.isPointinside(abstractobject_a.body.getPosition().getX(), abstractobject_a.body.getPosition().getY() ))   { 
-				s.act(abstractobject_a);
+		if( ownerB instanceof Spring && ownerA != null) {
+			Spring s = (Spring) ownerB;
+			if(s.actionArea.isPointinside(ownerA.body.getPosition().getX(), ownerA.body.getPosition().getY() ))   { 
+				s.act(ownerA);
 			}
 		}
 		
