@@ -19,13 +19,13 @@ public class LevelGroupLoader implements ContentHandler
    */
   public Vector levelNames=new Vector();
   public LevelGroupLoader() {}
-  public void characters(char[] parm1, int parm2, int parm3){}
+  public void characters(char[] ch, int start, int length){}
   public void endDocument(){}
-  public void endPrefixMapping(String parm1){}
-  public void ignorableWhitespace(char[] parm1, int parm2, int parm3) throws SAXException{}
-  public void processingInstruction(String parm1, String parm2){}
-  public void setDocumentLocator(Locator parm1){}
-  public void skippedEntity(String parm1){}
+  public void endPrefixMapping(String prefix){}
+  public void ignorableWhitespace(char[] ch, int start, int length) throws SAXException{}
+  public void processingInstruction(String target, String data){}
+  public void setDocumentLocator(Locator locator){}
+  public void skippedEntity(String name){}
   public void startDocument(){}
 
   public void startElement (String namespaceURI, String localName, String qualifiedName, Attributes atts){
@@ -38,5 +38,5 @@ public class LevelGroupLoader implements ContentHandler
       }
   }
   public void endElement(String namespaceURI, String localName, String qualifiedName) {}
-  public void startPrefixMapping(String parm1, String parm2) {}
+  public void startPrefixMapping(String prefix, String uri) {}
 }

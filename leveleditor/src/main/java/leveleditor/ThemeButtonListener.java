@@ -13,12 +13,12 @@ class ThemeButtonListener implements IButtonPressedListener {
 
     final Main main;
 
-    ThemeButtonListener(Main main, ToggableGroup group, Vector vector) {
+    ThemeButtonListener(Main main, ToggableGroup group, Vector themes) {
 
         super();
         this.main = main;
         this.group = group;
-        themeVector = vector;
+        themeVector = themes;
     }
 
     /**
