@@ -5,8 +5,8 @@ public class AltharOfLove extends DecorativeObject {
 	public boolean selected = false;
 	
 	public AltharOfLove(int xp, int yp) {
-		width = (int)Globals.altharOfLoveSize;
-		height = (int)Globals.altharOfLoveSize;
+		width = Globals.altharOfLoveSize;
+		height = Globals.altharOfLoveSize;
 		x = xp;
 		y = yp;
 		// BoundingBox takes half extents, so width/2 makes the area as wide as the sprite.

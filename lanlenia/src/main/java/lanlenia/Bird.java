@@ -26,8 +26,8 @@ public class Bird extends Character {
 		images = new ImagePair(Globals.GFXPath,"frog.bmp");
 		flyImage[0] = new ImagePair(Globals.GFXPath,"lokki.bmp");
 		flyImage[1] = new ImagePair(Globals.GFXPath,"lokki2.bmp");
-		width = (int)Globals.birdSize;
-		height = (int)Globals.birdSize;
+		width = Globals.birdSize;
+		height = Globals.birdSize;
 		// With birdSize 10 the area spans x-20 to x+20 and y-90 to y-10, because of the -50 y
 		// offset.
 		actionArea = new BoundingBox(x,y,Globals.birdSize*2,Globals.birdSize*4,0,-5*Globals.birdSize);

@@ -4,8 +4,8 @@ public class Book extends DecorativeObject {
 	
 	public Book(int xp, int yp)
 	{
-		width = (int)Globals.bookSize;
-		height = (int)Globals.bookSize;
+		width = Globals.bookSize;
+		height = Globals.bookSize;
 		x = xp;
 		y = yp;
 		// Full size is passed as half extents, so the pickup area is twice the sprite's width and

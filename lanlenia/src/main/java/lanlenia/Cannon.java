@@ -16,8 +16,8 @@ public class Cannon extends Character {
 		y = yp;
 		setOldX(x); setOldY(y);
 		setCurrentImagePair(new ImagePair(Globals.GFXPath,"cannon.bmp"));
-		width = (int)Globals.cannonSize;
-		height = (int)Globals.cannonSize;
+		width = Globals.cannonSize;
+		height = Globals.cannonSize;
 		// With cannonSize 10 the area spans x-40 to x and y-30 to y+10, entirely on the cannon's
 		// -x side.
 		actionArea = new BoundingBox(x,y,Globals.cannonSize*2,Globals.cannonSize*2,-Globals.cannonSize*2,-Globals.cannonSize);
@@ -46,9 +46,9 @@ public class Cannon extends Character {
 	}
 	
 	public void die() {
-		HeartPotion flp = new HeartPotion((int)getX(), (int)getY());
-		flp.setPositioned(true);
-		Main.gameHandler.addAbstractObjectToWorldAndVector(flp);
+		HeartPotion potion = new HeartPotion((int)getX(), (int)getY());
+		potion.setPositioned(true);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(potion);
 	}
 	
 	public void update() {

@@ -173,9 +173,6 @@ public class MagicWand
             // Create the particles
             for (int i = 0; i < limit; i++)
             {
-                float xx = x;
-                float yy = y;
-
                 Vector2f shootCopy = new Vector2f();
                 // Each axis gets its own jitter in [-0.5, 0.5), and the result is not rescaled to
                 // unit length.
@@ -183,7 +180,7 @@ public class MagicWand
 
                 // Bolts are stacked downward from the wand, each one wandShotHeight below the
                 // previous.
-                WandParticle p = new WandParticle(life,shootCopy, xx, yy+ i * Globals.wandShotHeight, isGood);
+                WandParticle p = new WandParticle(life,shootCopy, x, y+ i * Globals.wandShotHeight, isGood);
                 p.updateGroups = true;
                 Main.world.add (p.body);
                 Main.abstractObjectVector.add(p);

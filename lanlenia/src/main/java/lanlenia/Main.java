@@ -388,7 +388,6 @@ public class Main {
 				// time, so a late frame gets a shorter sleep next time.
 				timer.sleepUntil(ticks + sleeptime);
 				ticks += sleeptime;
-				long now = ticks;
 			} catch (Exception e) {
 			}
 
@@ -570,7 +569,7 @@ public class Main {
 		Vector decos = new Vector();
 		Vector abstr = new Vector();
 		for (int i = 0; i < abv.size(); i++) {
-			Object item = (Object) abv.get(i);
+			Object item = abv.get(i);
 
 			if (item instanceof AbstractObject) {
 				abstr.add((AbstractObject) item);
@@ -629,8 +628,7 @@ public class Main {
 		Vector decoratives = new Vector();
 
 		for (int i = 0; i < abstractObjectVector.size(); i++) {
-			Object item = (Object) abstractObjectVector.get(i);
-			AbstractItem abstractItem = (AbstractItem) item;
+			AbstractItem abstractItem = (AbstractItem) abstractObjectVector.get(i);
 
 			if(	abstractItem instanceof Particle || abstractItem instanceof Hero )
 					abstracts.add(abstractItem);

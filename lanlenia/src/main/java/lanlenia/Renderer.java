@@ -8,6 +8,7 @@ import net.phys2d.raw.shapes.Box;
 
 import static org.lwjgl.opengl.GL11.*;
 import org.lwjgl.util.glu.Cylinder;
+import org.lwjgl.util.glu.GLU;
 
 /**
  * Draws in screen space with legacy immediate-mode GL. Each method sets the blend, depth and
@@ -76,10 +77,10 @@ public class Renderer {
 		glEnable(GL_TEXTURE_2D);
 
 		float xleft = decorative.getX()
-				- (float) (decorative.getWidth() / 2.0f);
-		float xright = decorative.getX() + (float) (decorative.getWidth() / 2.0f);
-		float ytop = decorative.getY() + (float) (decorative.getHeight() / 2.0f);
-		float ylow = decorative.getY() - (float) (decorative.getHeight() / 2.0f);
+				- decorative.getWidth() / 2.0f;
+		float xright = decorative.getX() + decorative.getWidth() / 2.0f;
+		float ytop = decorative.getY() + decorative.getHeight() / 2.0f;
+		float ylow = decorative.getY() - decorative.getHeight() / 2.0f;
 
 		glColor4f(1, 1, 1, 1);
 		// The mask pass multiplies the framebuffer by the mask texture. White keeps the
@@ -327,7 +328,7 @@ public class Renderer {
 		
 		Cylinder cylinder = new Cylinder();
 		
-		cylinder.setNormals(100000);
+		cylinder.setNormals(GLU.GLU_SMOOTH);
 		cylinder.setTextureFlag(true);
 		// GL takes degrees; the body's rotation is in radians.
 		glRotatef((float)Math.toDegrees(body.getRotation()),0,0,1.0f);
@@ -566,7 +567,7 @@ public class Renderer {
 			// Icons are 20 units tall and spaced 25 units apart, which leaves a 5-unit gap. Zero
 			// lives draws nothing.
 			for (int i = 0; i < Main.lives; i++) {
-				renderMaskedImage(x, y + i * (float) (25.0f), 20.0f, 20.0f,
+				renderMaskedImage(x, y + i * 25.0f, 20.0f, 20.0f,
 						Main.livesImage);
 			}
 

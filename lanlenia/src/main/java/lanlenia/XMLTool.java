@@ -168,8 +168,7 @@ return s;
 			writeToFile(generateLevelThemeString(theme));
 			// Every entry must be a DecorativeObject or the cast throws ClassCastException.
 			for(int i = 0; i < decoratives.size(); i++){
-				Object o = decoratives.get(i);
-				DecorativeObject deco = (DecorativeObject)o;
+				DecorativeObject deco = (DecorativeObject)decoratives.get(i);
 				if(deco instanceof SpawnPoint){
 					String s = generateElementStringWH(Globals.XML_ELEMENT_SPAWNPOINT, deco.getX(), deco.getY(), deco.getWidth(), deco.getHeight());
 					writeToFile(s);

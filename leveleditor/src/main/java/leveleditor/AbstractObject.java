@@ -79,13 +79,13 @@ public class AbstractObject extends AbstractItem
 	public void setX(float newx)
 	{
 		// Moves the body and keeps the int x in step, truncating the float.
-		body.setPosition(newx, (float) body.getPosition().getY());
+		body.setPosition(newx, body.getPosition().getY());
 		x = (int)newx;
 	}
 	
 	public void setY(float newy)
 	{
-		body.setPosition((float) body.getPosition().getX(), newy);
+		body.setPosition(body.getPosition().getX(), newy);
 		y = (int)newy;
 	}
 	
@@ -97,7 +97,7 @@ public class AbstractObject extends AbstractItem
 	{
 		// The body's position is the source of truth; the int x may differ by the truncated
 		// fraction.
-		return (float) body.getPosition().getX();
+		return body.getPosition().getX();
 	}
 	/**
 	 * Gets the Y position of the Object
@@ -105,7 +105,7 @@ public class AbstractObject extends AbstractItem
 	 */
 	public float getY()
 	{
-		return (float) body.getPosition().getY();
+		return body.getPosition().getY();
 	}
 	
 	/**

@@ -73,9 +73,9 @@ public class Cannon extends Character
 	public void die()
 	{	
 		// The dropped potion is marked as placed so it does not follow the mouse.
-		HeartPotion flp = new HeartPotion((int) getX(), (int) getY());
-		flp.setPositioned(true);
-		Main.gameHandler.addAbstractObjectToWorldAndVector(flp);
+		HeartPotion potion = new HeartPotion((int) getX(), (int) getY());
+		potion.setPositioned(true);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(potion);
 	}
 	
 	/**

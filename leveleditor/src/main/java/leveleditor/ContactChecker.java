@@ -29,8 +29,8 @@ public class ContactChecker
 		
 		for ( int i = 0; i < numofpoints; i++ )
 		{
-			Vector2f point1 = (Vector2f) points[i];
-			Vector2f point2 = (Vector2f) points[i + 1];
+			Vector2f point1 = points[i];
+			Vector2f point2 = points[i + 1];
 			
 			float xp1 = point1.getX();
             float yp2 = point2.getY();

@@ -83,10 +83,10 @@ public class DrunkenMaster extends Character {
 	@Override
 	public void die() 
 	{  
-		BeerPotion flp = new BeerPotion((int)getX(), (int)getY());
-		flp.setPositioned(true); 
+		BeerPotion potion = new BeerPotion((int)getX(), (int)getY());
+		potion.setPositioned(true); 
 		 
-		Main.gameHandler.addAbstractObjectToWorldAndVector(flp);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(potion);
 	}
 	
 	public void update() {

@@ -144,7 +144,6 @@ class EditorEventListener implements IEventListener {
                     } else if (abstractObj != null) {
                     	if(Main.debug)
                     		System.out.println("removing item..");
-                        Object o = abstractObj;
                         Main.gameHandler.removeFromWorld(abstractObj);
                     }
                 }

@@ -91,10 +91,10 @@ public class Frog extends Character {
 	@Override
 	public void die() 
 	{ 
-		JumpingPotion flp = new JumpingPotion((int)getX(), (int)getY());
-		flp.setPositioned(true); 
+		JumpingPotion potion = new JumpingPotion((int)getX(), (int)getY());
+		potion.setPositioned(true); 
 		 
-		Main.gameHandler.addAbstractObjectToWorldAndVector(flp);
+		Main.gameHandler.addAbstractObjectToWorldAndVector(potion);
 	}
 	
 	

@@ -299,10 +299,6 @@ public class MagicWand
             //finally lets loop until limit is matched, create the ball and shoot it into the world
 	    for(int i=0;i<limit;i++)
 	    {
-		float xx = x;
-        
-        float yy = y;
-
         Vector2f shootCopy = new Vector2f();
 
         // Each component is shifted by up to +/-0.5, so the shots spread out and are no longer
@@ -310,7 +306,7 @@ public class MagicWand
         shootCopy.set(shootDirection.getX()+(float)Math.random()-0.5f,shootDirection.getY()+(float)Math.random()-0.5f);
         
         // Shots are stacked downward by wandShotHeight for each index.
-        WandParticle p = new WandParticle(life,shootCopy,xx,yy + i*Globals.wandShotHeight,isGood);
+        WandParticle p = new WandParticle(life,shootCopy,x,y + i*Globals.wandShotHeight,isGood);
         
         Main.world.add(p.body);
         Main.abstractObjectVector.add(p);

@@ -209,8 +209,7 @@ public class XMLTool {
 	    	for(int i = 0; i<decoratives.size();i++)
 	    	{
 	    		// Every entry must be a DecorativeObject, or the cast throws ClassCastException.
-	    		Object o = decoratives.get(i);
-	    		DecorativeObject deco = (DecorativeObject) o;
+	    		DecorativeObject deco = (DecorativeObject) decoratives.get(i);
 	    		// These checks are separate ifs, not else-if, so an object matching several types
 	    		// writes one element per match.
 	    		if(deco instanceof SpawnPoint)
