@@ -51,7 +51,7 @@ public class DrunkenMaster extends Character {
 	 * Sets xWalkDirection toward the hero: -1 when the hero is level with or left of him,
 	 * otherwise 1.
 	 */
-	public void getXDirection() {
+	public void setXDirection() {
 		if(Main.hero!=null) {
 			if(Main.hero.getX()<=this.getX())
 				xWalkDirection = -1;
@@ -97,7 +97,7 @@ public class DrunkenMaster extends Character {
 		if(Main.hero!=null) {
 			if(this.actionArea.isPointinside(Main.hero.body.getPosition().getX(),Main.hero.body.getPosition().getY()))
 			{   
-				getXDirection();
+				setXDirection();
 			
 				// Shots happen only while the hero is inside the action area, and the counter
 				// resets only on firing.

@@ -110,7 +110,7 @@ public class Rat extends Character
     **/
     //=================================================
     
-     public void getXDirection()
+     public void setXDirection()
      {
            //check x direction of hero relative to rat
            
@@ -199,7 +199,7 @@ public class Rat extends Character
            if(Main.hero != null && actionArea.isPointinside(Main.hero.body.getPosition().getX(), Main.hero.body.getPosition().getY()))
            {
                //check x direction of hero relative to rat
-               getXDirection();
+               setXDirection();
           
                // The x velocity is reversed and the y velocity zeroed before the force toward the
                // hero is applied.

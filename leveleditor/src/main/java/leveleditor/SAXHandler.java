@@ -49,11 +49,11 @@ public class SAXHandler implements ContentHandler
     // Defaults apply whenever a tag leaves an attribute out. Only the frog reads health, so 30 is
     // its starting health unless the tag gives one.
     int health=30;
-    String group="";
-    String img="";
+    String imageName="";
+    String bgImage="";
     String theme="";
-    String decImg="";
-    String sImg="";
+    String dynamicImage="";
+    String staticImage="";
       for (int i=0; i < atts.getLength(); i++) {
            String qname = atts.getQName(i);
            String value = atts.getValue(i);
@@ -72,13 +72,13 @@ public class SAXHandler implements ContentHandler
            if (qname.equals(Globals.XML_ATTRIBUTE_THEME_NAME))
               theme=value;
            if (qname.equals(Globals.XML_ATTRIBUTE_THEME_BG_IMAGE))
-              img=value;
+              bgImage=value;
            if (qname.equals(Globals.XML_ATTRIBUTE_THEME_STATIC_IMAGE))
-              sImg=value;
+              staticImage=value;
            if (qname.equals(Globals.XML_ATTRIBUTE_THEME_DYNAMIC_IMAGE))
-              decImg=value;
+              dynamicImage=value;
            if (qname.equals(Globals.XML_ATTRIBUTE_IMAGENAME))
-              group=value;
+              imageName=value;
            if (qname.equals(Globals.XML_ATTRIBUTE_HEALTH))
              health=new Integer(value).intValue();
       }
@@ -88,12 +88,12 @@ public class SAXHandler implements ContentHandler
         {
             // The image-name attribute doubles as the file name for the start image. Its index in
             // startImages is the level's position in the file.
-            int t=gtool.loadTexture(Globals.ARTPath+group);
+            int t=gtool.loadTexture(Globals.ARTPath+imageName);
             startImages.add(new Integer(t));
         }
         if (qualifiedName.equals(Globals.XML_ELEMENT_THEME))
         {
-            Theme t=new Theme(theme,img,sImg,decImg);
+            Theme t=new Theme(theme,bgImage,staticImage,dynamicImage);
             themes.add(t);
         }
         if (qualifiedName.equals(Globals.XML_ELEMENT_BOOK))
@@ -253,7 +253,7 @@ public class SAXHandler implements ContentHandler
             }
 	  if (qualifiedName.equals(Globals.XML_ELEMENT_DYNAMIC))
 	  {
-		  DynamicObject dy=new DynamicObject(Globals.XML_ELEMENT_DYNAMIC, w, h, (int) x, (int) y,group);
+		  DynamicObject dy=new DynamicObject(Globals.XML_ELEMENT_DYNAMIC, w, h, (int) x, (int) y,imageName);
 		  dy.setPositioned(true);
           // Rotation is applied to the body after construction, since no constructor takes it.
           dy.body.setRotation(rot);
