@@ -491,8 +491,8 @@ public class Main {
 		for (int i = 0; i < images.size(); i++) {
 			
 			
-			final int image = new Integer(((Integer) images.get(i))
-					.intValue());
+			final int image = ((Integer) images.get(i))
+					.intValue();
 			
 
 			while (keyState != 1) {

@@ -40,7 +40,7 @@ public class TrapPlatform extends DynamicObject {
 	 */
 	public float getFallAlpha() {
 
-		 		  return ((200.0f - falltime) / maxFallTime );
+		 		  return ((maxFallTime - falltime) / (float) maxFallTime );
 	}
 
 	public void update() {

@@ -25,18 +25,16 @@ public class Level {
 	 */
 	public Vector getStartImageVec() {
 		Vector vec = new Vector();
-		Vector copy = startImages;
-		for (int i = 0; i < copy.size(); i++) {
-			vec.add(copy.get(i));
+		for (int i = 0; i < startImages.size(); i++) {
+			vec.add(startImages.get(i));
 		}
 		return vec;
 	}
 
 	public Vector getAbstractVec() {
 		Vector vec = new Vector();
-		Vector copy = abstracts;
-		for (int i = 0; i < copy.size(); i++) {
-			vec.add(copy.get(i));
+		for (int i = 0; i < abstracts.size(); i++) {
+			vec.add(abstracts.get(i));
 		}
 		return vec;
 	}

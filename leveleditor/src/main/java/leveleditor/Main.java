@@ -847,7 +847,7 @@ public class Main {
 		if(level != null) { 
 		for(int i=0; i<level.startImages.size(); i++) {  
 			// The stored Integer is unwrapped to the int that renderImage takes.
-			int image = new Integer((Integer)level.startImages.get(i)).intValue(); 
+			int image = ((Integer)level.startImages.get(i)).intValue(); 
 			// This inner loop holds the whole editor until Enter is read for the current image, or
 			// the window is closed.
 			while(k != Key.ENTER) {

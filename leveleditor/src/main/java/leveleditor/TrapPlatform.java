@@ -29,7 +29,7 @@ public class TrapPlatform extends DynamicObject {
    */
   public float getFallAlpha()
   {
-	  return (200-falltime)/ (float) maxFallTime;
+	  return (maxFallTime-falltime)/ (float) maxFallTime;
   }
 
     public void update()
