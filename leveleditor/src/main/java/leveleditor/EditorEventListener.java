@@ -63,7 +63,7 @@ class EditorEventListener implements IEventListener {
         if (e instanceof MouseReleasedEvent) {
 
             // A creation button sets lastWasDecorative, so the release that belongs to that click
-            // is skipped. Line 552 resets the flag after every event.
+            // is skipped. The end of this method resets the flag after every event.
             if (main.lastWasDecorative == false) {
 
                 Object cursorObject = Main.gameHandler
